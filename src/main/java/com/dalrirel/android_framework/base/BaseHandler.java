@@ -1,0 +1,9 @@
+package com.dalrirel.android_framework.base;
+
+/**
+ * Interface used to handle events.
+ */
+
+public interface BaseHandler
+{
+}

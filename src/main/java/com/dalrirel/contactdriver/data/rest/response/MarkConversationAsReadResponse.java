@@ -1,0 +1,14 @@
+package com.dalrirel.contactdriver.data.rest.response;
+
+import com.dalrirel.android_framework.base.rest.BaseResponse;
+
+/**
+ * No payload; only BaseResponse fields apply.
+ */
+public class MarkConversationAsReadResponse extends BaseResponse {
+
+    /**
+     * This response is empty.
+     */
+
+}

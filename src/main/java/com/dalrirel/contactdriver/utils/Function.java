@@ -1,0 +1,5 @@
+package com.dalrirel.contactdriver.utils;
+
+public interface Function<I, O> {
+    O call(I param);
+}

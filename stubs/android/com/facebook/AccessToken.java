@@ -1,0 +1,17 @@
+package com.facebook;
+
+/**
+ * Stand-in for the Facebook SDK's AccessToken: the token a sign-in returned.
+ */
+public class AccessToken {
+
+    private final String token;
+
+    public AccessToken(String token) {
+        this.token = token;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -51,7 +51,7 @@ public abstract class AbstractDeploymentConfigManager<CONFIG extends AbstractDep
             };
         }
 
-        return currentDeployment.get();
+        return currentDeployment.get() != null ? currentDeployment.get() : onGetDefaultDeployment();
     }
 
     public CONFIG getConfig() {

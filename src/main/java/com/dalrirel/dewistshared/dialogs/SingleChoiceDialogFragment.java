@@ -39,6 +39,7 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
 
     private String mTitle;
     private String mHint;
+    private String mError;
     private ArrayList<SingleChoiceItem> mItems;
     private int mDefaultNumberValue;
     private String mDefaultTextValue;
@@ -69,6 +70,7 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
     protected void getParameters() {
         mTitle=getArgsExtraString("title_text", "title_res_id","");
         mHint=getArgsExtraString("message_text", "message_res_id","");
+        mError=getArgsExtraString(EXTRA_ERROR, EXTRA_ERROR,"");
         mItems=getArrayListFromArgsBundle(EXTRA_ITEMS);
         // DEFAULT_NUMBER_VALUE (-1) means no numeric default. An item whose number value is -1
         // will still match it and be checked on first bind.
@@ -97,6 +99,8 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
             mTitleView.setText(mTitle);
         if(!TextUtils.isEmpty(mHint))
             mSearchView.setHint(mHint);
+        if(!TextUtils.isEmpty(mError))
+            mErrorView.setText(mError);
         if(!TextUtils.isEmpty(mPositiveButton))
             mPositiveButtonView.setText(mPositiveButton);
         if(!TextUtils.isEmpty(mNegativeButton))
@@ -221,9 +225,6 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
             return this;
         }
 
-        /**
-         * The error text is written to the arguments but is never read in getParameters.
-         */
         public Builder setError(String message) {
             args.putString(EXTRA_ERROR, message);
             return this;

@@ -50,7 +50,7 @@ public abstract class BaseListFragment<HANDLER extends BaseHandler, ITEM, DATA e
             list.setLayoutManager(layoutManager);
         }
 
-        list.setAdapter(adapter);
+        list.setAdapter((RecyclerView.Adapter) adapter);
 
         RecyclerView.ItemDecoration divider = getDivider();
         if (divider != null) {

@@ -1,0 +1,73 @@
+package com.dalrirel.dewistshared.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dalrirel.android_framework.config.AbstractDeploymentConfig;
+import com.dalrirel.android_framework.config.ContextConfig;
+import com.dalrirel.android_framework.config.SharedPreferencesConfig;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The deployment config and its preferences, as the app reads them on start and after login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigTest {
+
+    @Before
+    public void freshInstall() {
+        ContextConfig.setApplicationContext(RuntimeEnvironment.getApplication());
+        SharedPreferencesConfig.getConfigPreferences().edit().clear().commit();
+    }
+
+    @Test
+    public void freshInstallUsesTheDefaultTestDeploymentWithPolicyNotAccepted() {
+        Config config = Config.get();
+
+        assertEquals(Deployment.TEST, config.getDeployment());
+        assertEquals("https://staging.service.example/", config.getAuthorityBaseUrl());
+        assertFalse(config.isPolicyAccepted());
+        assertNull(config.getAccessToken());
+    }
+
+    @Test
+    public void storedDeploymentSwitchesTheConfigAndKeepsValuesPerDeployment() {
+        Config.get().setAccessToken("test-token");
+        Config.get().setPolicyAccepted(true);
+
+        SharedPreferencesConfig.getConfigPreferences().edit().putString(AbstractDeploymentConfig.KEY_DEPLOYMENT, "PRODUCTION").commit();
+
+        assertEquals(Deployment.PRODUCTION, Config.get().getDeployment());
+        assertNull(Config.get().getAccessToken());
+        assertFalse(Config.get().isPolicyAccepted());
+
+        SharedPreferencesConfig.getConfigPreferences().edit().remove(AbstractDeploymentConfig.KEY_DEPLOYMENT).commit();
+
+        assertEquals("test-token", Config.get().getAccessToken());
+        assertTrue(Config.get().isPolicyAccepted());
+    }
+
+    @Test
+    public void logoutClearsTheSessionButKeepsThePolicy() {
+        Config config = Config.get();
+        config.setUserId(7);
+        config.setAccessToken("access");
+        config.setRefreshToken("refresh");
+        config.setPolicyAccepted(true);
+
+        config.logout();
+
+        assertEquals(Integer.valueOf(-1), Config.get().getUserId());
+        assertNull(Config.get().getAccessToken());
+        assertNull(Config.get().getRefreshToken());
+        assertFalse(Config.get().isLoginSkipped());
+        assertTrue(Config.get().isPolicyAccepted());
+    }
+}

@@ -204,9 +204,9 @@ public class AppModule {
         // IO.socket only parses the URI here; it does not connect, so the caller decides when to
         // open the socket.
         try {
-            return IO.socket("https://messaging-server.example");
+            return IO.socket(Config.get().getSocketUrl());
         } catch (URISyntaxException e) {
-            // A malformed URI is a fixed programming error, so it is rethrown unchecked and
+            // A malformed socket_url is a configuration error, so it is rethrown unchecked and
             // surfaces on the first injection.
             throw new RuntimeException(e);
         }

@@ -35,7 +35,7 @@ public class AuthorizationService extends BaseService<AuthorizationRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .registerUsernameAndPassword("android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(LoginResponse::getData);
     }
 
@@ -43,7 +43,7 @@ public class AuthorizationService extends BaseService<AuthorizationRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .loginUsernameAndPassword("android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(LoginResponse::getData);
     }
 
@@ -51,7 +51,7 @@ public class AuthorizationService extends BaseService<AuthorizationRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .loginFacebook("android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(LoginResponse::getData);
     }
 
@@ -59,7 +59,7 @@ public class AuthorizationService extends BaseService<AuthorizationRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .loginGoogle("android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(LoginResponse::getData);
     }
 
@@ -86,7 +86,7 @@ public class AuthorizationService extends BaseService<AuthorizationRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .registerNotifications(accessToken, "android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(response -> true);
     }
 }

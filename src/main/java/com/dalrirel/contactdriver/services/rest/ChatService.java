@@ -37,7 +37,7 @@ public class ChatService extends BaseService<ChatRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .getConversations(userId, accessToken, "android", deviceLocale)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(this::saveConversations);
     }
 
@@ -47,7 +47,7 @@ public class ChatService extends BaseService<ChatRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .getUnreadMessagesCount(userId, accessToken, "android", deviceLocale)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(this::saveUnreadMessages);
     }
 
@@ -59,7 +59,7 @@ public class ChatService extends BaseService<ChatRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .markConversationAsRead(accessToken, "android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(response -> true);
     }
 

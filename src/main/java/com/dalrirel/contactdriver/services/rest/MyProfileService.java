@@ -39,7 +39,7 @@ public class MyProfileService extends BaseService<MyProfileRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .getMyProfile(accessToken, "android", deviceLocale)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(this::saveMyProfile);
     }
 
@@ -48,7 +48,7 @@ public class MyProfileService extends BaseService<MyProfileRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .updateMyProfile(accessToken, "android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(this::saveMyProfile);
     }
 
@@ -57,7 +57,7 @@ public class MyProfileService extends BaseService<MyProfileRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .changePassword(accessToken, "android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(response -> true);
     }
 
@@ -66,7 +66,7 @@ public class MyProfileService extends BaseService<MyProfileRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .addCar(accessToken, "android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(this::saveCar);
     }
 
@@ -75,7 +75,7 @@ public class MyProfileService extends BaseService<MyProfileRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .updateCar(accessToken, "android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(this::saveCar);
     }
 
@@ -88,7 +88,7 @@ public class MyProfileService extends BaseService<MyProfileRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .deleteCar(carId, accessToken, "android", deviceLocale, "application/json")
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(response -> deleteCar(response));
     }
 
@@ -101,7 +101,7 @@ public class MyProfileService extends BaseService<MyProfileRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .stolenCarStatus(accessToken, "android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(this::saveCar);
     }
 
@@ -110,7 +110,7 @@ public class MyProfileService extends BaseService<MyProfileRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .sendUserLocation(accessToken, "android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(response -> true);
     }
 

@@ -25,7 +25,7 @@ public class StolenCarsService extends BaseService<StolenCarsRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .getStolenCars(accessToken, "android", deviceLocale)
-                .onErrorResumeNext(e -> throwException(e))
+                .onErrorResumeNext((Throwable e) -> throwException(e))
                 .map(this::getCarsFromResponse);
     }
 

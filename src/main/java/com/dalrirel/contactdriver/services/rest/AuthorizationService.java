@@ -71,7 +71,7 @@ public class AuthorizationService extends BaseService<AuthorizationRestApi> {
         String deviceLocale = DeviceUtils.getDeviceLocale();
         return getApi()
                 .refreshAccessToken("android", deviceLocale, "application/json", body)
-                .onErrorResumeNext(e -> throwException(e, true))
+                .onErrorResumeNext((Throwable e) -> throwException(e, true))
                 .map(LoginResponse::getData);
     }
 

@@ -297,13 +297,13 @@ public class BackendServer {
     }
 
     /**
-     * Keeps a Base64 photo and gives the URL this server serves it at.
+     * Keeps a Base64 photo (a data URI's prefix dropped) and gives the URL this server serves it at.
      */
     private String savePhoto(HttpExchange exchange, String base64) {
         if (base64 == null) {
             return null;
         }
-        photos.add(Base64.getMimeDecoder().decode(base64));
+        photos.add(Base64.getMimeDecoder().decode(base64.substring(base64.indexOf(',') + 1)));
         return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/photos/" + (photos.size() - 1);
     }
 

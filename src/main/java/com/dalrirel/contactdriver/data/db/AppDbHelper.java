@@ -120,6 +120,11 @@ public class AppDbHelper implements DbHelper {
         return true;
     }
 
+    @Override
+    public void clearDatabase() {
+        appDatabase.clearAllTables();
+    }
+
     private void insertCar(SupportSQLiteDatabase db, CarEntity car) {
         ContentValues values = new ContentValues();
         values.put("id", car.getId());

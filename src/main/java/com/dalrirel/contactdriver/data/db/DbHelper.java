@@ -42,4 +42,9 @@ public interface DbHelper {
 
     Boolean deleteCar(Long carId);
 
+    /**
+     * Deletes every stored row, on logout. Room refuses it on the main thread.
+     */
+    void clearDatabase();
+
 }

@@ -1,0 +1,153 @@
+package com.dalrirel.contactdriver;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalrirel.android_framework.config.SharedPreferencesConfig;
+import com.dalrirel.android_framework.managers.AppVersionManager;
+import com.dalrirel.contactdriver.manager.AuthorizationManager;
+import com.dalrirel.contactdriver.ui.startup.StartupActivity;
+import com.dalrirel.dewistshared.config.Config;
+import com.dalrirel.dewistshared.config.DeploymentConfigManager;
+
+import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Base of the job tests: the app as the manifest and App start it, on a fresh install whose
+ * settings point at the backend stand-in, which runs in-process on free ports.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static final String PASSWORD = "secret1";
+
+    protected static BackendServer server;
+
+    @Before
+    public void freshInstallOnStandIn() throws Exception {
+        if (server == null) {
+            server = new BackendServer();
+            server.start(0, 0);
+        }
+        // A new process: the config singletons start again from the new App's preferences.
+        reset(DeploymentConfigManager.class, "instance");
+        reset(SharedPreferencesConfig.class, "configPreferences");
+        SharedPreferencesConfig.getConfigPreferences().edit()
+                .putString("authority_base_url", "http://127.0.0.1:" + server.getRestPort() + "/")
+                .putString("socket_url", "http://127.0.0.1:" + server.getSocketPort())
+                .commit();
+    }
+
+    private static void reset(Class<?> type, String field) throws Exception {
+        Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    /**
+     * A returning user: signed up on the stand-in with this e-mail and the password "secret1", the
+     * tutorial seen and the policy accepted, as the app leaves it after a login. The launcher then
+     * opens the main screen.
+     */
+    protected static void signedIn(String email, String name, String surname) throws IOException {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        body.addProperty("password", PASSWORD);
+        body.addProperty("name", name);
+        body.addProperty("surname", surname);
+        JsonObject tokens = call(new Request.Builder().url(url("/api/register"))
+                .post(RequestBody.create(MediaType.get("application/json"), body.toString())));
+        String accessToken = tokens.get("access_token").getAsString();
+        JsonObject profile = call(new Request.Builder().url(url("/api/myProfile")).header("Authorization", "Bearer " + accessToken));
+        Config.get().setUserId(profile.getAsJsonObject("user").get("id").getAsInt());
+        AppVersionManager versions = new AppVersionManager();
+        versions.setFirstRunEnded();
+        versions.updateLastStoredAppVersion();
+        Config.get().setPolicyAccepted(true);
+        Config.get().setAccessToken(accessToken);
+        Config.get().setRefreshToken(tokens.get("refresh_token").getAsString());
+        AuthorizationManager authorizationManager = new AuthorizationManager();
+        authorizationManager.generateSecureKey(RuntimeEnvironment.getApplication());
+        authorizationManager.storePasswordHashed(RuntimeEnvironment.getApplication(), PASSWORD);
+    }
+
+    private static String url(String path) {
+        return "http://127.0.0.1:" + server.getRestPort() + path;
+    }
+
+    /** The data of the stand-in's answer. */
+    private static JsonObject call(Request.Builder request) throws IOException {
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** Starts the app from the launcher. */
+    protected ActivityController<StartupActivity> launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<StartupActivity> controller = Robolectric.buildActivity(StartupActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** Starts the activity that the given activity started last, as the system would. */
+    protected <T extends Activity> ActivityController<T> next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + type.getSimpleName() + " but got " + intent, intent != null
+                && type.getName().equals(intent.getComponent().getClassName()));
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /**
+     * Runs the main looper, its clock moving on 100 ms a round, until the condition holds, while the
+     * app's background work goes on.
+     */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("condition not met in time", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

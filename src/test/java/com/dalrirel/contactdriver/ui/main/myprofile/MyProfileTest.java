@@ -1,0 +1,423 @@
+package com.dalrirel.contactdriver.ui.main.myprofile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dalrirel.contactdriver.AppTestCase;
+import com.dalrirel.contactdriver.R;
+import com.dalrirel.contactdriver.manager.AuthorizationManager;
+import com.dalrirel.contactdriver.ui.dialogs.ChangePasswordDialogFragment;
+import com.dalrirel.contactdriver.ui.main.MainActivity;
+import com.dalrirel.contactdriver.ui.main.myprofile.car.CarFragment;
+import com.dalrirel.contactdriver.ui.main.myprofile.cardetail.CarDetailActivity;
+import com.dalrirel.contactdriver.ui.main.myprofile.carregistration.CarRegistrationActivity;
+import com.dalrirel.contactdriver.ui.main.myprofile.edit.MyProfileEditActivity;
+import com.dalrirel.contactdriver.ui.main.myprofile.edit.MyProfileEditFragment;
+import com.dalrirel.contactdriver.ui.startup.StartupActivity;
+import com.dalrirel.dewistshared.config.Config;
+import com.dalrirel.dewistshared.dialogs.ConfirmDialogFragment;
+import com.dalrirel.dewistshared.dialogs.MessageDialogFragment;
+import com.dalrirel.dewistshared.dialogs.SingleChoiceDialogFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.makeramen.roundedimageview.RoundedDrawable;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * My profile, profile editing, the password change and the cars, from the main screen against the
+ * backend stand-in.
+ */
+public class MyProfileTest extends AppTestCase {
+
+    private MainActivity main;
+
+    // Setup and steps
+
+    /** Opens the app as a returning user and picks My profile in the drawer. */
+    private MyProfileFragment openMyProfile() {
+        ActivityController<StartupActivity> startup = launch();
+        waitUntil(() -> shadowOf(startup.get()).peekNextStartedActivity() != null);
+        main = next(startup.get(), MainActivity.class).get();
+        RecyclerView drawer = main.findViewById(R.id.drawer_list);
+        drawer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitUntil(() -> visible(main, R.id.txt_title));
+        return fragment(main, MyProfileFragment.class);
+    }
+
+    /** Ends a screen started for a result by the main screen and hands its result back. */
+    private void backToMain(Activity child) {
+        waitUntil(child::isFinishing);
+        shadowOf(main).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        waitUntil(() -> visible(main, R.id.txt_title));
+    }
+
+    /** Picks an image of the given size through the image picker the click opens. */
+    private static void pickImage(Activity activity, View button, int width, int height) {
+        button.performClick();
+        idle();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        Uri uri = Uri.parse("content://test.images/" + width + "x" + height);
+        byte[] jpeg = jpeg(width, height);
+        shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
+        idle();
+    }
+
+    private static byte[] jpeg(int width, int height) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        List<Fragment> fragments = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            if (type.isInstance(fragments.get(i))) {
+                return type.cast(fragments.get(i));
+            }
+            fragments.addAll(fragments.get(i).getChildFragmentManager().getFragments());
+        }
+        return null;
+    }
+
+    private static List<CarFragment> carPages(MyProfileFragment profile) {
+        List<CarFragment> pages = new ArrayList<>();
+        for (Fragment page : profile.getChildFragmentManager().getFragments()) {
+            pages.add((CarFragment) page);
+        }
+        return pages;
+    }
+
+    /** The view of the dialog of that type shown from the fragment. */
+    private static View dialog(Fragment parent, Class<?> type) {
+        idle();
+        Fragment dialog = parent.getChildFragmentManager().findFragmentByTag(type.getName());
+        return dialog == null ? null : dialog.getView();
+    }
+
+    private static boolean visible(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    private static boolean visible(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static boolean outlinedRed(View view) {
+        return shadowOf(view.getBackground()).getCreatedFromResId() == R.drawable.view_bg_rounded_red_stroke;
+    }
+
+    private static int color(int colorRes) {
+        return ContextCompat.getColor(RuntimeEnvironment.getApplication(), colorRes);
+    }
+
+    // The stand-in over HTTP, as the signed-in user
+
+    private static JsonElement api(String method, String path, JsonObject body) throws IOException {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.getRestPort() + path)
+                .header("Authorization", "Bearer " + Config.get().getAccessToken());
+        request.method(method, body == null ? null : RequestBody.create(MediaType.get("application/json"), body.toString()));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("data");
+        }
+    }
+
+    private static long addCar(String license, int status) throws IOException {
+        JsonObject car = new JsonObject();
+        car.addProperty("country_iso", "SVK");
+        car.addProperty("license", license);
+        car.addProperty("brand", "Skoda");
+        car.addProperty("model", "Octavia");
+        car.addProperty("year", "2015");
+        car.addProperty("color", "Blue");
+        long id = api("POST", "/api/addCar", car).getAsJsonObject().get("id").getAsLong();
+        if (status != 0) {
+            JsonObject stolen = new JsonObject();
+            stolen.addProperty("car_id", id);
+            stolen.addProperty("stolen_status", status);
+            api("PUT", "/api/stolenStatus", stolen);
+        }
+        return id;
+    }
+
+    private static JsonObject myProfile() throws IOException {
+        return api("GET", "/api/myProfile", null).getAsJsonObject();
+    }
+
+    /** The size of the image the stand-in serves at that URL. */
+    private static String photoSize(String url) throws IOException {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            byte[] bytes = response.body().bytes();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+            return options.outWidth + "x" + options.outHeight;
+        }
+    }
+
+    private static int localCars() {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+                .getDatabasePath("contact_driver.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM car", null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
+    }
+
+    // Jobs
+
+    @Test
+    public void myProfileShowsUserAndCars() throws Exception {
+        signedIn("ann@example.com", "Ann", "Lee");
+        JsonObject photo = new JsonObject();
+        photo.addProperty("photo", "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(jpeg(40, 30)));
+        api("PUT", "/api/myProfile", photo);
+        addCar("BA111AA", 0);
+        addCar("BA222BB", 1);
+        MyProfileFragment profile = openMyProfile();
+
+        assertEquals("Ann Lee", text(main.getWindow().getDecorView(), R.id.txt_name));
+        assertEquals("ann@example.com", text(main.getWindow().getDecorView(), R.id.txt_email));
+        ImageView photoView = main.findViewById(R.id.img_photo);
+        waitUntil(() -> ((RoundedDrawable) photoView.getDrawable()).getSourceBitmap().getWidth() == photoView.getWidth());
+        assertTrue(visible(main, R.id.pager));
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getAdapter().getCount());
+        assertEquals(Math.round(2 * 2 * 8 * main.getResources().getDisplayMetrics().density),
+                main.findViewById(R.id.page_indicator_view).getWidth());
+        List<CarFragment> pages = carPages(profile);
+        assertEquals("BA111AA", text(pages.get(0).getView(), R.id.txt_license));
+        assertEquals("Skoda Octavia", text(pages.get(0).getView(), R.id.txt_brand));
+        assertEquals(color(R.color.colorPrimary), ((TextView) pages.get(0).getView().findViewById(R.id.txt_brand)).getCurrentTextColor());
+        assertEquals(color(R.color.colorRed), ((TextView) pages.get(1).getView().findViewById(R.id.txt_brand)).getCurrentTextColor());
+
+        pages.get(0).getView().performClick();
+        CarDetailActivity detail = next(main, CarDetailActivity.class).get();
+        assertEquals("BA111AA", detail.getSupportActionBar().getTitle());
+    }
+
+    @Test
+    public void noCarsShowsEmptyState() throws Exception {
+        signedIn("bob@example.com", "Bob", "Ray");
+        openMyProfile();
+        assertTrue(visible(main, R.id.stateful_empty));
+        assertFalse(visible(main, R.id.pager));
+    }
+
+    @Test
+    public void editProfile() throws Exception {
+        signedIn("cid@example.com", "Cid", "Moss");
+        openMyProfile();
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        MyProfileEditActivity edit = next(main, MyProfileEditActivity.class).get();
+        View form = edit.getWindow().getDecorView();
+        waitUntil(() -> text(form, R.id.edit_first_name).equals("Cid"));
+        assertTrue(visible(form, R.id.email_layout));
+
+        pickImage(edit, form.findViewById(R.id.btn_pick_photo), 40, 30);
+        type(form, R.id.edit_first_name, "Cyd");
+        form.findViewById(R.id.btn_save_profile).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals(edit.getString(R.string.myAccount_edit_saved_massage_Profile_saved), ShadowToast.getTextOfLatestToast());
+        JsonObject user = myProfile().getAsJsonObject("user");
+        assertEquals("Cyd", user.get("name").getAsString());
+        assertEquals("40x30", photoSize(user.get("photo").getAsString()));
+        backToMain(edit);
+        waitUntil(() -> text(main.getWindow().getDecorView(), R.id.txt_name).equals("Cyd Moss"));
+    }
+
+    @Test
+    public void socialAccountEditsNoEmailNorPassword() throws Exception {
+        signedIn("dee@example.com", "Dee", "Fox");
+        new AuthorizationManager().clearPassword(RuntimeEnvironment.getApplication());
+        openMyProfile();
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        View form = next(main, MyProfileEditActivity.class).get().getWindow().getDecorView();
+        waitUntil(() -> text(form, R.id.edit_first_name).equals("Dee"));
+        assertFalse(visible(form, R.id.txt_email_layout_title));
+        assertFalse(visible(form, R.id.email_layout));
+        assertFalse(visible(form, R.id.btn_change_password));
+    }
+
+    @Test
+    public void profileFormRequiresNameSurnameAndEmail() throws Exception {
+        signedIn("eve@example.com", "Eve", "Hart");
+        openMyProfile();
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        MyProfileEditActivity edit = next(main, MyProfileEditActivity.class).get();
+        View form = edit.getWindow().getDecorView();
+        waitUntil(() -> text(form, R.id.edit_first_name).equals("Eve"));
+        type(form, R.id.edit_first_name, "");
+        type(form, R.id.edit_email, "");
+        form.findViewById(R.id.btn_save_profile).performClick();
+        idle();
+        assertTrue(outlinedRed(form.findViewById(R.id.edit_first_name)));
+        assertFalse(outlinedRed(form.findViewById(R.id.edit_last_name)));
+        assertTrue(outlinedRed(form.findViewById(R.id.edit_email)));
+        assertTrue(visible(form, R.id.txt_form_error));
+        assertFalse(edit.isFinishing());
+
+        type(form, R.id.edit_first_name, "Eva");
+        type(form, R.id.edit_email, "eva@example.com");
+        form.findViewById(R.id.btn_save_profile).performClick();
+        idle();
+        assertFalse(visible(form, R.id.txt_form_error));
+        assertFalse(outlinedRed(form.findViewById(R.id.edit_email)));
+        waitUntil(edit::isFinishing);
+    }
+
+    @Test
+    public void changePassword() throws Exception {
+        signedIn("fay@example.com", "Fay", "Gale");
+        openMyProfile();
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        MyProfileEditActivity edit = next(main, MyProfileEditActivity.class).get();
+        Fragment form = fragment(edit, MyProfileEditFragment.class);
+        waitUntil(() -> text(form.getView(), R.id.edit_first_name).equals("Fay"));
+
+        changePassword(form, PASSWORD, "secret2");
+        waitUntil(() -> new AuthorizationManager().isPasswordEqualWithStoredPassword(edit, "secret2"));
+        JsonObject login = new JsonObject();
+        login.addProperty("email", "fay@example.com");
+        login.addProperty("password", "secret2");
+        assertNotNull(api("POST", "/api/login", login));
+        changePassword(form, "secret2", "secret3");
+        waitUntil(() -> new AuthorizationManager().isPasswordEqualWithStoredPassword(edit, "secret3"));
+    }
+
+    /** Both steps of the dialog; a password other than the current one is refused first. */
+    private static void changePassword(Fragment form, String current, String password) {
+        form.getView().findViewById(R.id.btn_change_password).performClick();
+        View dialog = dialog(form, ChangePasswordDialogFragment.class);
+        type(dialog, R.id.dialog_edit_current_password, current + "x");
+        dialog.findViewById(R.id.dialog_button_positive_text).performClick();
+        idle();
+        assertTrue(visible(dialog, R.id.txt_current_password_error));
+        assertTrue(outlinedRed(dialog.findViewById(R.id.dialog_edit_current_password)));
+        type(dialog, R.id.dialog_edit_current_password, current);
+        dialog.findViewById(R.id.dialog_button_positive_text).performClick();
+        waitUntil(() -> visible(dialog, R.id.new_password_layout));
+
+        type(dialog, R.id.dialog_edit_new_password, password);
+        dialog.findViewById(R.id.dialog_button_positive_text).performClick();
+        assertEquals(form.getString(R.string.myAccount_edit_changePassword_dialog_error_Both_fields_are_required),
+                text(dialog, R.id.txt_new_password_error));
+        type(dialog, R.id.dialog_edit_new_password_confirm, password + "x");
+        dialog.findViewById(R.id.dialog_button_positive_text).performClick();
+        assertEquals(form.getString(R.string.myAccount_edit_changePassword_dialog_error_Passwords_do_not_match),
+                text(dialog, R.id.txt_new_password_error));
+        type(dialog, R.id.dialog_edit_new_password_confirm, password);
+        dialog.findViewById(R.id.dialog_button_positive_text).performClick();
+        waitUntil(() -> dialog(form, ChangePasswordDialogFragment.class) == null);
+    }
+
+    @Test
+    public void addCar() throws Exception {
+        signedIn("gus@example.com", "Gus", "Hill");
+        openMyProfile();
+        main.findViewById(R.id.btn_add_car).performClick();
+        CarRegistrationActivity registration = next(main, CarRegistrationActivity.class).get();
+        View evidence = registration.getWindow().getDecorView();
+        evidence.findViewById(R.id.btn_save_form).performClick();
+        idle();
+        assertTrue(visible(evidence, R.id.txt_error));
+        assertNull(shadowOf(registration).peekNextStartedActivity());
+        pickImage(registration, evidence.findViewById(R.id.btn_pick_photo), 60, 40);
+        evidence.findViewById(R.id.btn_save_form).performClick();
+        waitUntil(() -> shadowOf(registration).peekNextStartedActivity() != null);
+        CarDetailActivity detail = next(registration, CarDetailActivity.class).get();
+        assertEquals(detail.getString(R.string.carDetail_addCar_title_Add_new_car), detail.getSupportActionBar().getTitle());
+
+        Fragment form = fragment(detail, com.dalrirel.contactdriver.ui.main.myprofile.cardetail.CarDetailFragment.class);
+        form.getView().findViewById(R.id.edit_country_layout).performClick();
+        View countries = dialog(form, SingleChoiceDialogFragment.class);
+        countries.findViewById(R.id.dialog_button_positive_text).performClick();
+        assertTrue(visible(countries, R.id.dialog_error));
+        assertEquals(detail.getString(R.string.carDetail_country_dialog_error_No_country_selected), text(countries, R.id.dialog_error));
+        RecyclerView list = countries.findViewById(R.id.dialog_list);
+        String andorra = text(list.getChildAt(0), R.id.txt_title);
+        list.getChildAt(0).performClick();
+        waitUntil(() -> ((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).isChecked());
+        countries.findViewById(R.id.dialog_button_positive_text).performClick();
+        waitUntil(() -> text(form.getView(), R.id.edit_country).equals(andorra));
+        fillCar(form.getView(), "KE333CC");
+        pickImage(detail, form.getView().findViewById(R.id.btn_pick_photo), 50, 50);
+        form.getView().findViewById(R.id.btn_save_car).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals(detail.getString(R.string.carDetail_carSaved_message_Car_saved), ShadowToast.getTextOfLatestToast());
+        shadowOf(registration).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        assertEquals(Activity.RESULT_OK, shadowOf(registration).getResultCode());
+
+        JsonObject car = myProfile().getAsJsonArray("cars").get(0).getAsJsonObject();
+        assertEquals("AND", car.get("country_iso").getAsString());
+        assertEquals("KE333CC", car.get("license").getAsString());
+        String photo = car.get("photo").getAsString();
+        assertEquals("50x50", photoSize(photo));
+        // The stand-in keeps the registration evidence right after the car's photo.
+        int index = Integer.parseInt(photo.substring(photo.lastIndexOf('/') + 1));
+        assertEquals("60x40", photoSize(photo.substring(0, photo.lastIndexOf('/') + 1) + (index + 1)));
+        backToMain(registration);
+        waitUntil(() -> visible(main, R.id.pager));
+        assertEquals("KE333CC", text(carPages(fragment(main, MyProfileFragment.class)).get(0).getView(), R.id.txt_license));
+    }
+
+    private static void fillCar(View form, String license) {
+        type(form, R.id.edit_license_number, license);
+        type(form, R.id.edit_brand, "Skoda");
+        type(form, R.id.edit_model, "Fabia");
+        type(form, R.id.edit_year, "2019");
+        type(form, R.id.edit_color, "Red");
+    }
+}

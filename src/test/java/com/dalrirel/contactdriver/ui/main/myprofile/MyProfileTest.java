@@ -2,7 +2,6 @@ package com.dalrirel.contactdriver.ui.main.myprofile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
@@ -34,6 +32,7 @@ import com.dalrirel.contactdriver.ui.dialogs.ChangePasswordDialogFragment;
 import com.dalrirel.contactdriver.ui.main.MainActivity;
 import com.dalrirel.contactdriver.ui.main.myprofile.car.CarFragment;
 import com.dalrirel.contactdriver.ui.main.myprofile.cardetail.CarDetailActivity;
+import com.dalrirel.contactdriver.ui.main.myprofile.cardetail.CarDetailFragment;
 import com.dalrirel.contactdriver.ui.main.myprofile.carregistration.CarRegistrationActivity;
 import com.dalrirel.contactdriver.ui.main.myprofile.edit.MyProfileEditActivity;
 import com.dalrirel.contactdriver.ui.main.myprofile.edit.MyProfileEditFragment;
@@ -42,7 +41,6 @@ import com.dalrirel.dewistshared.config.Config;
 import com.dalrirel.dewistshared.dialogs.ConfirmDialogFragment;
 import com.dalrirel.dewistshared.dialogs.MessageDialogFragment;
 import com.dalrirel.dewistshared.dialogs.SingleChoiceDialogFragment;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -91,7 +89,7 @@ public class MyProfileTest extends AppTestCase {
     private void backToMain(Activity child) {
         waitUntil(child::isFinishing);
         shadowOf(main).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        waitUntil(() -> visible(main, R.id.txt_title));
+        idle();
     }
 
     /** Picks an image of the given size through the image picker the click opens. */
@@ -332,7 +330,7 @@ public class MyProfileTest extends AppTestCase {
         JsonObject login = new JsonObject();
         login.addProperty("email", "fay@example.com");
         login.addProperty("password", "secret2");
-        assertNotNull(api("POST", "/api/login", login));
+        assertTrue(api("POST", "/api/login", login).isJsonObject());
         changePassword(form, "secret2", "secret3");
         waitUntil(() -> new AuthorizationManager().isPasswordEqualWithStoredPassword(edit, "secret3"));
     }
@@ -363,24 +361,30 @@ public class MyProfileTest extends AppTestCase {
         waitUntil(() -> dialog(form, ChangePasswordDialogFragment.class) == null);
     }
 
+    /** My profile's Add car, the registration evidence (none is refused first), then the car form. */
+    private CarDetailActivity openNewCarForm(CarRegistrationActivity[] registration) {
+        main.findViewById(R.id.btn_add_car).performClick();
+        registration[0] = next(main, CarRegistrationActivity.class).get();
+        View evidence = registration[0].getWindow().getDecorView();
+        evidence.findViewById(R.id.btn_save_form).performClick();
+        idle();
+        assertTrue(visible(evidence, R.id.txt_error));
+        assertNull(shadowOf(registration[0]).peekNextStartedActivity());
+        pickImage(registration[0], evidence.findViewById(R.id.btn_pick_photo), 60, 40);
+        evidence.findViewById(R.id.btn_save_form).performClick();
+        waitUntil(() -> shadowOf(registration[0]).peekNextStartedActivity() != null);
+        CarDetailActivity detail = next(registration[0], CarDetailActivity.class).get();
+        assertEquals(detail.getString(R.string.carDetail_addCar_title_Add_new_car), detail.getSupportActionBar().getTitle());
+        return detail;
+    }
+
     @Test
     public void addCar() throws Exception {
         signedIn("gus@example.com", "Gus", "Hill");
         openMyProfile();
-        main.findViewById(R.id.btn_add_car).performClick();
-        CarRegistrationActivity registration = next(main, CarRegistrationActivity.class).get();
-        View evidence = registration.getWindow().getDecorView();
-        evidence.findViewById(R.id.btn_save_form).performClick();
-        idle();
-        assertTrue(visible(evidence, R.id.txt_error));
-        assertNull(shadowOf(registration).peekNextStartedActivity());
-        pickImage(registration, evidence.findViewById(R.id.btn_pick_photo), 60, 40);
-        evidence.findViewById(R.id.btn_save_form).performClick();
-        waitUntil(() -> shadowOf(registration).peekNextStartedActivity() != null);
-        CarDetailActivity detail = next(registration, CarDetailActivity.class).get();
-        assertEquals(detail.getString(R.string.carDetail_addCar_title_Add_new_car), detail.getSupportActionBar().getTitle());
-
-        Fragment form = fragment(detail, com.dalrirel.contactdriver.ui.main.myprofile.cardetail.CarDetailFragment.class);
+        CarRegistrationActivity[] registration = new CarRegistrationActivity[1];
+        CarDetailActivity detail = openNewCarForm(registration);
+        Fragment form = fragment(detail, CarDetailFragment.class);
         form.getView().findViewById(R.id.edit_country_layout).performClick();
         View countries = dialog(form, SingleChoiceDialogFragment.class);
         countries.findViewById(R.id.dialog_button_positive_text).performClick();
@@ -397,8 +401,8 @@ public class MyProfileTest extends AppTestCase {
         form.getView().findViewById(R.id.btn_save_car).performClick();
         waitUntil(detail::isFinishing);
         assertEquals(detail.getString(R.string.carDetail_carSaved_message_Car_saved), ShadowToast.getTextOfLatestToast());
-        shadowOf(registration).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
-        assertEquals(Activity.RESULT_OK, shadowOf(registration).getResultCode());
+        shadowOf(registration[0]).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), null);
+        assertEquals(Activity.RESULT_OK, shadowOf(registration[0]).getResultCode());
 
         JsonObject car = myProfile().getAsJsonArray("cars").get(0).getAsJsonObject();
         assertEquals("AND", car.get("country_iso").getAsString());
@@ -408,7 +412,7 @@ public class MyProfileTest extends AppTestCase {
         // The stand-in keeps the registration evidence right after the car's photo.
         int index = Integer.parseInt(photo.substring(photo.lastIndexOf('/') + 1));
         assertEquals("60x40", photoSize(photo.substring(0, photo.lastIndexOf('/') + 1) + (index + 1)));
-        backToMain(registration);
+        backToMain(registration[0]);
         waitUntil(() -> visible(main, R.id.pager));
         assertEquals("KE333CC", text(carPages(fragment(main, MyProfileFragment.class)).get(0).getView(), R.id.txt_license));
     }
@@ -419,5 +423,141 @@ public class MyProfileTest extends AppTestCase {
         type(form, R.id.edit_model, "Fabia");
         type(form, R.id.edit_year, "2019");
         type(form, R.id.edit_color, "Red");
+    }
+
+    @Test
+    public void carFormRequiresEveryField() throws Exception {
+        signedIn("ida@example.com", "Ida", "Jay");
+        openMyProfile();
+        CarDetailActivity detail = openNewCarForm(new CarRegistrationActivity[1]);
+        View form = detail.getWindow().getDecorView();
+        int[] fields = {R.id.edit_country_layout, R.id.edit_license_number, R.id.edit_brand, R.id.edit_model, R.id.edit_year, R.id.edit_color};
+        form.findViewById(R.id.btn_save_car).performClick();
+        idle();
+        for (int field : fields) {
+            assertTrue(outlinedRed(form.findViewById(field)));
+        }
+        assertTrue(visible(form, R.id.txt_form_error));
+
+        fillCar(form, "KE777GG");
+        type(form, R.id.edit_year, "");
+        form.findViewById(R.id.btn_save_car).performClick();
+        idle();
+        for (int field : fields) {
+            assertEquals(field == R.id.edit_year || field == R.id.edit_country_layout, outlinedRed(form.findViewById(field)));
+        }
+        assertTrue(visible(form, R.id.txt_form_error));
+        assertFalse(detail.isFinishing());
+        assertEquals(0, myProfile().getAsJsonArray("cars").size());
+    }
+
+    /** Taps the first car page of My profile and opens its detail. */
+    private CarDetailActivity openFirstCar() {
+        waitUntil(() -> !carPages(fragment(main, MyProfileFragment.class)).isEmpty());
+        carPages(fragment(main, MyProfileFragment.class)).get(0).getView().performClick();
+        return next(main, CarDetailActivity.class).get();
+    }
+
+    @Test
+    public void editAndDeleteCar() throws Exception {
+        signedIn("jon@example.com", "Jon", "Kay");
+        addCar("BA444DD", 0);
+        openMyProfile();
+        CarDetailActivity detail = openFirstCar();
+        View form = detail.getWindow().getDecorView();
+        assertFalse(visible(form, R.id.txt_stolen_car_message));
+        form.findViewById(R.id.btn_stolen_car).performClick();
+        assertEquals(detail.getString(R.string.carDetail_stolenCar_dialog_message_This_feature_will_be_available_soon),
+                text(dialog(fragment(detail, CarDetailFragment.class), MessageDialogFragment.class), R.id.dialog_message));
+        type(form, R.id.edit_brand, "Tatra");
+        type(form, R.id.edit_model, "613");
+        form.findViewById(R.id.btn_save_car).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals(detail.getString(R.string.carDetail_carSaved_message_Car_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals("Tatra", myProfile().getAsJsonArray("cars").get(0).getAsJsonObject().get("brand").getAsString());
+        backToMain(detail);
+        waitUntil(() -> text(carPages(fragment(main, MyProfileFragment.class)).get(0).getView(), R.id.txt_brand).equals("Tatra 613"));
+
+        detail = openFirstCar();
+        CarDetailFragment car = fragment(detail, CarDetailFragment.class);
+        car.getView().findViewById(R.id.btn_delete_car).performClick();
+        dialog(car, ConfirmDialogFragment.class).findViewById(R.id.dialog_button_positive_text).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals(detail.getString(R.string.carDetail_carSaved_message_Car_deleted), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, myProfile().getAsJsonArray("cars").size());
+        assertEquals(0, localCars());
+        backToMain(detail);
+        waitUntil(() -> visible(main, R.id.stateful_empty));
+    }
+
+    @Test
+    public void markStolenCarFound() throws Exception {
+        signedIn("kim@example.com", "Kim", "Lane");
+        long id = addCar("BA555EE", 1);
+        openMyProfile();
+        CarDetailActivity detail = openFirstCar();
+        CarDetailFragment car = fragment(detail, CarDetailFragment.class);
+        assertTrue(visible(car.getView(), R.id.txt_stolen_car_message));
+        assertFalse(visible(car.getView(), R.id.btn_stolen_car));
+        car.getView().findViewById(R.id.btn_found_car).performClick();
+        dialog(car, ConfirmDialogFragment.class).findViewById(R.id.dialog_button_positive_text).performClick();
+        waitUntil(detail::isFinishing);
+        for (JsonElement stolen : api("GET", "/api/stolenCars", null).getAsJsonArray()) {
+            assertTrue(stolen.getAsJsonObject().get("id").getAsLong() != id);
+        }
+        backToMain(detail);
+        waitUntil(() -> ((TextView) carPages(fragment(main, MyProfileFragment.class)).get(0).getView()
+                .findViewById(R.id.txt_brand)).getCurrentTextColor() == color(R.color.colorPrimary));
+    }
+
+    @Test
+    public void carStatusColours() throws Exception {
+        signedIn("lou@example.com", "Lou", "Marr");
+        addCar("BA000AA", 1);
+        addCar("BA000BB", 2);
+        MyProfileFragment profile = openMyProfile();
+        int[] colours = {color(R.color.colorRed), color(R.color.colorPrimary)};
+        int[] licences = {R.drawable.view_bg_rounded_red, R.drawable.view_bg_rounded_blue};
+        for (int i = 0; i < 2; i++) {
+            View page = carPages(profile).get(i).getView();
+            for (int field : new int[]{R.id.txt_brand, R.id.txt_year, R.id.txt_color}) {
+                assertEquals(colours[i], ((TextView) page.findViewById(field)).getCurrentTextColor());
+            }
+            assertEquals(licences[i], shadowOf(page.findViewById(R.id.txt_license).getBackground()).getCreatedFromResId());
+        }
+
+        View form = openFirstCar().getWindow().getDecorView();
+        for (int field : new int[]{R.id.edit_country, R.id.edit_license_number, R.id.edit_brand, R.id.edit_model, R.id.edit_year, R.id.edit_color}) {
+            assertEquals(colours[0], ((TextView) form.findViewById(field)).getCurrentTextColor());
+        }
+        assertEquals(R.drawable.oval_bottom_bar_button_red,
+                shadowOf(form.findViewById(R.id.btn_save_car).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedAndTheCallRepeated() throws Exception {
+        signedIn("max@example.com", "Max", "Nye");
+        addCar("BA888HH", 0);
+        Config.get().setAccessToken("expired");
+        openMyProfile();
+        assertEquals("Max Nye", text(main.getWindow().getDecorView(), R.id.txt_name));
+
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        MyProfileEditActivity edit = next(main, MyProfileEditActivity.class).get();
+        View profileForm = edit.getWindow().getDecorView();
+        waitUntil(() -> text(profileForm, R.id.edit_first_name).equals("Max"));
+        Config.get().setAccessToken("expired");
+        type(profileForm, R.id.edit_first_name, "Mac");
+        profileForm.findViewById(R.id.btn_save_profile).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("Mac", myProfile().getAsJsonObject("user").get("name").getAsString());
+        backToMain(edit);
+
+        CarDetailActivity detail = openFirstCar();
+        Config.get().setAccessToken("expired");
+        type(detail.getWindow().getDecorView(), R.id.edit_color, "Green");
+        detail.findViewById(R.id.btn_save_car).performClick();
+        waitUntil(detail::isFinishing);
+        assertEquals("Green", myProfile().getAsJsonArray("cars").get(0).getAsJsonObject().get("color").getAsString());
     }
 }

@@ -1,0 +1,60 @@
+package com.dalrirel.contactdriver.ui.main.myprofile.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+
+import com.dalrirel.android_framework.base.utils.AppSchedulerProvider;
+import com.dalrirel.contactdriver.data.db.model.ProfileModel;
+import com.dalrirel.contactdriver.data.rest.request.UpdateProfileBody;
+import com.dalrirel.contactdriver.repository.MyProfileRepository;
+import com.google.gson.Gson;
+
+import io.reactivex.Observable;
+
+import java.util.Base64;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The photo a profile save sends: the picked image as a JPEG data URI.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyProfileEditFragmentViewModelTest {
+
+    @Test
+    public void photoIsSentAsJpegDataUri() throws InterruptedException {
+        UpdateProfileBody[] sent = new UpdateProfileBody[1];
+        MyProfileRepository repository = new MyProfileRepository(null, null) {
+            @Override
+            public Observable<ProfileModel> updateMyProfile(UpdateProfileBody body) {
+                sent[0] = body;
+                return Observable.never();
+            }
+        };
+        MyProfileEditFragmentViewModel viewModel = new MyProfileEditFragmentViewModel(new AppSchedulerProvider(), null, repository);
+        viewModel.getProfileFormValidationResult();
+        viewModel.setUserData(7L, 10);
+        viewModel.setPhotoBitmap(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        viewModel.validateProfileFormAndSaveProfile("Ann", "Lee", "ann@example.com");
+        for (int i = 0; sent[0] == null && i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        String photo = new Gson().toJsonTree(sent[0]).getAsJsonObject().get("photo").getAsString();
+        String prefix = "data:image/jpeg;base64,";
+        assertTrue(photo.startsWith(prefix));
+        byte[] jpeg = Base64.getMimeDecoder().decode(photo.substring(prefix.length()));
+        assertEquals(0xFFD8, (jpeg[0] & 0xFF) << 8 | jpeg[1] & 0xFF);
+        Bitmap decoded = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(40, decoded.getWidth());
+        assertEquals(30, decoded.getHeight());
+    }
+}

@@ -18,7 +18,7 @@ public class AppStart extends AppTestCase {
     public void start() {
         System.out.println("Backend stand-in: http://127.0.0.1:" + server.getRestPort());
         StartupActivity startup = launch().get();
-        waitUntil(() -> startup.isFinishing() || shadowOf(startup).peekNextStartedActivity() != null);
+        waitForNext(startup);
         Intent next = shadowOf(startup).peekNextStartedActivity();
         System.out.println("The app reached: " + (next == null ? "nothing, it closed"
                 : next.getComponent().getClassName().replaceAll(".*\\.", "")));

@@ -150,4 +150,15 @@ public abstract class AppTestCase {
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Runs the app until the given activity has started another one, or finishes. */
+    protected static void waitForNext(Activity from) {
+        waitUntil(() -> from.isFinishing() || shadowOf(from).peekNextStartedActivity() != null);
+    }
+
+    /** Hands the result of a finished activity to the activity that started it, as the system would. */
+    protected static void returnResult(Activity to, Activity finished) {
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idle();
+    }
 }

@@ -1,5 +1,6 @@
 package com.dalrirel.contactdriver.ui.login;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.dalrirel.android_framework.managers.AppVersionManager;
 import com.dalrirel.contactdriver.AppTestCase;
@@ -19,11 +23,14 @@ import com.dalrirel.contactdriver.manager.AuthorizationManager;
 import com.dalrirel.contactdriver.ui.main.MainActivity;
 import com.dalrirel.contactdriver.ui.startup.StartupActivity;
 import com.dalrirel.dewistshared.config.Config;
+import com.dalrirel.dewistshared.dialogs.ConfirmDialogFragment;
 import com.dalrirel.dewistshared.dialogs.MessageDialogFragment;
 import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -90,12 +97,33 @@ public class LoginFragmentTest extends AppTestCase {
         socialSignIn(R.id.btn_fb_login, Activity.RESULT_CANCELED, null);
         assertEquals(View.GONE, login.findViewById(R.id.login_socials_progress_bar).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.btn_fb_login).getVisibility());
-        assertEquals(null, dialog());
+        assertEquals(null, dialog(MessageDialogFragment.class));
         signInResult(R.id.btn_fb_login, Activity.RESULT_FIRST_USER, null);
         assertEquals("Facebook sign-in failed", dialogMessageThenDismiss());
         signInResult(R.id.btn_google_login, Activity.RESULT_OK, new Intent());
         assertEquals(login.getString(R.string.login_google_error_Unable_to_sign_into_Google), dialogMessageThenDismiss());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void errorDialogOffersToSendReportWhichEmailsTheLogs() throws Exception {
+        returningUser("hal@example.com");
+        login.findViewById(R.id.sign_up_layout).performClick();
+        submitRegistration("hal@example.com", "Hal", "Doe", PASSWORD, PASSWORD);
+        waitUntil(() -> dialog(ConfirmDialogFragment.class) != null);
+        View dialog = dialog(ConfirmDialogFragment.class).getView();
+        TextView sendReport = dialog.findViewById(R.id.dialog_button_positive_text);
+        assertEquals(login.getString(R.string.general_dialog_error_button_Send_report), sendReport.getText().toString());
+        sendReport.performClick();
+        Intent chooser = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, email.getAction());
+        assertArrayEquals(Config.get().getReportRecipients(), email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        Uri attachment = email.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.dalrirel.contactdriver.provider", attachment.getAuthority());
+        String logs = new String(Files.readAllBytes(new File(login.getExternalCacheDir(), attachment.getLastPathSegment()).toPath()));
+        assertTrue(logs, logs.startsWith("APPLICATION LOGS") && logs.contains("ServerException: HTTP 409"));
     }
 
     @Test
@@ -193,13 +221,14 @@ public class LoginFragmentTest extends AppTestCase {
         next(startup, MainActivity.class);
     }
 
-    private MessageDialogFragment dialog() {
-        return (MessageDialogFragment) login.getSupportFragmentManager().findFragmentById(R.id.container)
-                .getChildFragmentManager().findFragmentByTag(MessageDialogFragment.class.getName());
+    /** The dialog of that class that the login screen shows. */
+    private Fragment dialog(Class<?> type) {
+        return login.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().findFragmentByTag(type.getName());
     }
 
     private String dialogMessageThenDismiss() {
-        View dialog = dialog().getView();
+        View dialog = dialog(MessageDialogFragment.class).getView();
         String message = ((TextView) dialog.findViewById(R.id.dialog_message)).getText().toString();
         dialog.findViewById(R.id.dialog_button_positive_text).performClick();
         idle();

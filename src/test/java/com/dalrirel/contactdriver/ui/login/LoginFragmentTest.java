@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,7 +98,7 @@ public class LoginFragmentTest extends AppTestCase {
         socialSignIn(R.id.btn_fb_login, Activity.RESULT_CANCELED, null);
         assertEquals(View.GONE, login.findViewById(R.id.login_socials_progress_bar).getVisibility());
         assertEquals(View.VISIBLE, login.findViewById(R.id.btn_fb_login).getVisibility());
-        assertEquals(null, dialog(MessageDialogFragment.class));
+        assertNull(dialog(MessageDialogFragment.class));
         signInResult(R.id.btn_fb_login, Activity.RESULT_FIRST_USER, null);
         assertEquals("Facebook sign-in failed", dialogMessageThenDismiss());
         signInResult(R.id.btn_google_login, Activity.RESULT_OK, new Intent());

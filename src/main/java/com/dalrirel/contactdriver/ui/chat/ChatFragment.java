@@ -243,10 +243,12 @@ public class ChatFragment extends BaseAppListFragment<ChatHandler,MessageModel,L
 
     /**
      * A full reconnect: the listeners are removed and registered again, so each event keeps
-     * exactly one handler from this fragment.
+     * exactly one handler from this fragment. The disconnect may not reach them, so the flag is
+     * cleared here and the next connect joins the room again.
      */
     public void refresh() {
         stopSocketIO();
+        mIsConnected = false;
         startSocketIO();
     }
 

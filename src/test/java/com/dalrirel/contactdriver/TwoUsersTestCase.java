@@ -20,6 +20,7 @@ import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -69,7 +70,7 @@ public abstract class TwoUsersTestCase extends AppTestCase {
     }
 
     /** Another user on the stand-in, with a car of this licence if one is given. */
-    protected Peer peer(String name, String surname, String license) throws IOException {
+    protected Peer peer(String name, String surname, String license) {
         JsonObject body = new JsonObject();
         body.addProperty("email", name + ++users + "@test.example");
         body.addProperty("password", PASSWORD);
@@ -82,14 +83,18 @@ public abstract class TwoUsersTestCase extends AppTestCase {
         return peer;
     }
 
-    private static JsonObject addCar(String token, String license) throws IOException {
+    private static JsonObject addCar(String token, String license) {
         JsonObject car = new JsonObject();
         car.addProperty("license", license);
+        car.addProperty("brand", "Skoda");
+        car.addProperty("model", "Fabia");
+        car.addProperty("color", "red");
+        car.addProperty("year", "2015");
         return rest("POST", "/api/addCar", token, car).getAsJsonObject();
     }
 
     /** The data of the stand-in's answer. */
-    protected static JsonElement rest(String method, String path, String token, JsonObject body) throws IOException {
+    protected static JsonElement rest(String method, String path, String token, JsonObject body) {
         Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.getRestPort() + path)
                 .method(method, body == null ? null : RequestBody.create(MediaType.get("application/json"), body.toString()));
         if (token != null) {
@@ -97,6 +102,8 @@ public abstract class TwoUsersTestCase extends AppTestCase {
         }
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject().get("data");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -157,6 +164,16 @@ public abstract class TwoUsersTestCase extends AppTestCase {
             socket.emit("message", new JSONObject(room.toString()).put("content", key).put("date", date).put("fromUserId", id)
                     .put("fromUserName", !initiator ? room.getString("license") : room.getInt("anonymous") == 1 ? "Anonym" : name)
                     .toString());
+        }
+
+        /** Reports this user's car stolen and returns it as the stand-in gives it. */
+        public JsonObject reportStolen() {
+            JsonObject stolen = new JsonObject();
+            stolen.add("car_id", car.get("id"));
+            stolen.addProperty("stolen_status", 1);
+            stolen.addProperty("latitude", 48.15);
+            stolen.addProperty("longitude", 17.11);
+            return rest("PUT", "/api/stolenStatus", token, stolen).getAsJsonObject();
         }
 
         /** The next event of that name this user got. */

@@ -60,10 +60,11 @@ public class FireBaseCloudMessagingService extends FirebaseMessagingService {
 
     /**
      * Fixed ids mean a new stolen-car or other notification replaces the previous one of its kind,
-     * while chat notifications are keyed by chat room id.
+     * while chat notifications are keyed by chat room id; being negative, the fixed ids never meet
+     * a room id.
      */
-    public static final int STOLEN_CAR_NOTIFICATION_ID = 1;
-    public static final int OTHER_NOTIFICATION_ID = 2;
+    public static final int STOLEN_CAR_NOTIFICATION_ID = -1;
+    public static final int OTHER_NOTIFICATION_ID = -2;
     private static final String CHANNEL_ID = "FireBaseCloudMessagingService";
 
 

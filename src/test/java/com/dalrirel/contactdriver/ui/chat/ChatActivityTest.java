@@ -16,6 +16,7 @@ import com.dalrirel.contactdriver.data.db.entity.MessageEntity;
 import com.dalrirel.contactdriver.services.ChatHelperService;
 import com.dalrirel.contactdriver.ui.main.MainActivity;
 import com.dalrirel.dewistshared.config.Config;
+import com.dalrirel.dewistshared.dialogs.ConfirmDialogFragment;
 import com.dalrirel.dewistshared.utils.DateTimeUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -78,6 +79,7 @@ public class ChatActivityTest extends TwoUsersTestCase {
         ann.next("message");
         ann.next("message");
         MainActivity main = main();
+        waitUntil(() -> text(row(main.findViewById(R.id.drawer_list), 0), R.id.txt_count).equals("2"));
         row(main.findViewById(R.id.list), 0).performClick();
         ChatActivity chat = joined(next(main, ChatActivity.class).get());
         assertEquals("Ann Lee", chat.getSupportActionBar().getTitle());
@@ -99,9 +101,12 @@ public class ChatActivityTest extends TwoUsersTestCase {
         chat.onBackPressed();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildIntentService(ChatHelperService.class, service).create().handleIntent();
-        waitUntil(() -> unread() == 0);
-        RecyclerView rooms = main().findViewById(R.id.list);
-        waitUntil(() -> row(rooms, 0).findViewById(R.id.view_unread).getVisibility() == View.GONE);
+        waitUntil(() -> rest("GET", "/api/unreadMessagesCount?user_id=" + Config.get().getUserId(), Config.get().getAccessToken(), null)
+                .getAsInt() == 0);
+        MainActivity after = main();
+        waitUntil(() -> row(after.findViewById(R.id.list), 0).findViewById(R.id.view_unread).getVisibility() == View.GONE);
+        settle();
+        assertEquals(View.GONE, row(after.findViewById(R.id.drawer_list), 0).findViewById(R.id.txt_count).getVisibility());
     }
 
     @Test
@@ -113,7 +118,7 @@ public class ChatActivityTest extends TwoUsersTestCase {
         chat.findViewById(R.id.edit_message).performClick();
         idle();
         View dialog = chat.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
-                .findFragmentByTag(com.dalrirel.dewistshared.dialogs.ConfirmDialogFragment.class.getName()).getView();
+                .findFragmentByTag(ConfirmDialogFragment.class.getName()).getView();
         dialog.findViewById(R.id.dialog_button_positive_text).performClick();
         waitUntil(() -> BottomSheetBehavior.from(chat.findViewById(R.id.bottom_sheet)).getState() == BottomSheetBehavior.STATE_EXPANDED);
     }
@@ -144,13 +149,5 @@ public class ChatActivityTest extends TwoUsersTestCase {
     private static void send(ChatActivity chat, int position) {
         shadowOf(chat).clickMenuItem(R.id.predefined_messages);
         row(chat.findViewById(R.id.predefined_messages_list), position).performClick();
-    }
-
-    private static int unread() {
-        try {
-            return rest("GET", "/api/unreadMessagesCount?user_id=" + Config.get().getUserId(), Config.get().getAccessToken(), null).getAsInt();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -24,7 +24,6 @@ import com.dalrirel.contactdriver.ui.startup.StartupActivity;
 import com.dalrirel.dewistshared.config.Config;
 import com.dalrirel.dewistshared.utils.DateTimeUtils;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import java.util.Date;
 
@@ -66,12 +65,7 @@ public class MainActivityTest extends TwoUsersTestCase {
     @Test
     public void opensStolenCarsOnTheCarsMap() throws Exception {
         Peer cid = peer("Cid", "Roe", "MA200");
-        JsonObject stolen = new JsonObject();
-        stolen.add("car_id", cid.car.get("id"));
-        stolen.addProperty("stolen_status", 1);
-        stolen.addProperty("latitude", 48.15);
-        stolen.addProperty("longitude", 17.11);
-        CarEntity car = new CarEntity(new Gson().fromJson(rest("PUT", "/api/stolenStatus", cid.token, stolen), CarData.class));
+        CarEntity car = new CarEntity(new Gson().fromJson(cid.reportStolen(), CarData.class));
         user("Dan", "Fox", null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class,

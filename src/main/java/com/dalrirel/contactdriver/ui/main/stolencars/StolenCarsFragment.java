@@ -20,6 +20,7 @@ import com.dalrirel.contactdriver.R;
 import com.dalrirel.contactdriver.base.BaseAppHandler;
 import com.dalrirel.contactdriver.base.fragment.BaseAppFragment;
 import com.dalrirel.contactdriver.data.db.entity.CarEntity;
+import com.dalrirel.contactdriver.services.FireBaseCloudMessagingService;
 import com.dalrirel.contactdriver.ui.main.stolencars.list.StolenCarsListFragment;
 import com.dalrirel.contactdriver.ui.main.stolencars.map.StolenCarsMapFragment;
 import com.dalrirel.dewistshared.widgets.SwitchButtonRound;
@@ -104,9 +105,9 @@ public class StolenCarsFragment extends BaseAppFragment<BaseAppHandler, List<Car
         if (null == context) return;
         NotificationManager notifManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Cancels the notification with id 1 from this app whenever the view is set up. The id
+        // Cancels the stolen-car notification from this app whenever the view is set up. The id
         // must match the one used when posting it, or nothing is cleared.
-        notifManager.cancel(1);
+        notifManager.cancel(FireBaseCloudMessagingService.STOLEN_CAR_NOTIFICATION_ID);
     }
 
     @Override

@@ -21,6 +21,7 @@ import io.socket.client.Socket;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -142,7 +143,7 @@ public abstract class TwoUsersTestCase extends AppTestCase {
             this.car = car;
             IO.Options options = new IO.Options();
             options.forceNew = true;
-            socket = IO.socket(java.net.URI.create("http://127.0.0.1:" + server.getSocketPort()), options);
+            socket = IO.socket(URI.create("http://127.0.0.1:" + server.getSocketPort()), options);
             for (String event : new String[]{"roomInfo", "history", "message"}) {
                 socket.on(event, args -> events.computeIfAbsent(event, e -> new LinkedBlockingQueue<>()).add(args[0]));
             }

@@ -22,7 +22,6 @@ import com.dalrirel.android_framework.utils.DeviceUtils;
 import com.dalrirel.contactdriver.R;
 import com.dalrirel.contactdriver.TwoUsersTestCase;
 import com.dalrirel.contactdriver.data.db.entity.CarEntity;
-import com.dalrirel.contactdriver.data.db.entity.ConversationEntity;
 import com.dalrirel.contactdriver.ui.chat.ChatActivity;
 import com.dalrirel.contactdriver.ui.main.MainActivity;
 import com.dalrirel.contactdriver.utils.AppConstants;
@@ -32,6 +31,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -135,7 +135,7 @@ public class FireBaseCloudMessagingServiceTest extends TwoUsersTestCase {
                 assertEquals(otherOn, notifications().getNotification(STOLEN_CAR_NOTIFICATION_ID) != null);
                 assertEquals(otherOn, notifications().getNotification(OTHER_NOTIFICATION_ID) != null);
                 assertEquals((chatOn ? 1 : 0) + (otherOn ? 2 : 0), notifications().size());
-                assertEquals(java.util.Arrays.asList(AppConstants.ACTION_REFRESH_CONVERSATIONS, AppConstants.ACTION_REFRESH_STOLEN_CARS), broadcasts);
+                assertEquals(Arrays.asList(AppConstants.ACTION_REFRESH_CONVERSATIONS, AppConstants.ACTION_REFRESH_STOLEN_CARS), broadcasts);
             }
         }
     }

@@ -31,6 +31,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Base of the job tests: the app as the manifest and App start it, on a fresh install whose
- * settings point at the backend stand-in, which runs in-process on free ports.
+ * settings point at a new backend stand-in, which runs in-process on free ports.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -51,10 +52,8 @@ public abstract class AppTestCase {
 
     @Before
     public void freshInstallOnStandIn() throws Exception {
-        if (server == null) {
-            server = new BackendServer();
-            server.start(0, 0);
-        }
+        server = new BackendServer();
+        server.start(0, 0);
         // A new process: the config singletons start again from the new App's preferences.
         reset(DeploymentConfigManager.class, "instance");
         reset(SharedPreferencesConfig.class, "configPreferences");
@@ -62,6 +61,11 @@ public abstract class AppTestCase {
                 .putString("authority_base_url", "http://127.0.0.1:" + server.getRestPort() + "/")
                 .putString("socket_url", "http://127.0.0.1:" + server.getSocketPort())
                 .commit();
+    }
+
+    @After
+    public void stopStandIn() {
+        server.stop();
     }
 
     private static void reset(Class<?> type, String field) throws Exception {

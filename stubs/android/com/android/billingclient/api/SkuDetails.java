@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for Play Billing's SkuDetails: a product, read from Play's JSON as the real class does
- * ("productId", "price", "price_currency_code").
+ * ("productId", "type", "price", "price_currency_code", "title", "description").
  */
 public class SkuDetails {
 
@@ -19,11 +19,23 @@ public class SkuDetails {
         return json.optString("productId");
     }
 
+    public String getType() {
+        return json.optString("type");
+    }
+
     public String getPrice() {
         return json.optString("price");
     }
 
     public String getPriceCurrencyCode() {
         return json.optString("price_currency_code");
+    }
+
+    public String getTitle() {
+        return json.optString("title");
+    }
+
+    public String getDescription() {
+        return json.optString("description");
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -183,7 +183,7 @@ public class StolenCarsFragment extends BaseAppFragment<BaseAppHandler, List<Car
      * The positions 0 and 1 must stay in step with the cases in onPageSelected and with
      * ITEMS_COUNT.
      */
-    private class StolenCarsPagerAdapter extends FragmentPagerAdapter {
+    private class StolenCarsPagerAdapter extends FragmentStatePagerAdapter {
 
         private static final int TAB_1 = 0;
         private static final int TAB_2 = 1;

@@ -22,7 +22,7 @@ public class ProductsActivity extends BaseAppFragmentActivity<ProductsFragment> 
 
     @Override
     protected String getToolbarTitle() {
-        return getString(R.string.settings_libraries_title_Used_libraries);
+        return getString(R.string.settings_products_title_Products);
     }
 
     @Override

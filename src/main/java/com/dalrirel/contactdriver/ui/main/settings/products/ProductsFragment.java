@@ -81,7 +81,7 @@ implements PurchasesUpdatedListener, BillingClientStateListener {
 
     @Override
     protected void onItemClicked(Product item) {
-
+        buyProduct(item.getSkuDetails());
     }
 
     /**
@@ -101,17 +101,20 @@ implements PurchasesUpdatedListener, BillingClientStateListener {
             final SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
             params.setSkusList(skuList).setType(BillingClient.SkuType.SUBS);
 
-            // The result arrives asynchronously. Each returned id and price is only logged, and a
-            // null list is ignored.
+            // The result arrives asynchronously. Each returned id and price is logged and the
+            // products go to the list; a null list is ignored.
             billingClient.querySkuDetailsAsync(params.build(),
                     (billingResult1, skuDetailsList) -> {
                         // Process the result.
                         if(skuDetailsList != null) {
+                            List<Product> products = new ArrayList<>();
                             for (SkuDetails skuDetails : skuDetailsList) {
                                 String sku = skuDetails.getSku();
                                 String price = skuDetails.getPrice();
                                 Timber.e("SKU: %s, Price: %s",sku, price);
+                                products.add(new Product(skuDetails.getTitle(), skuDetails.getDescription(), skuDetails));
                             }
+                            viewModel.getData().setValue(products);
                         }
                     });
         }

@@ -2,8 +2,6 @@ package com.dalrirel.contactdriver.ui.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -46,10 +44,14 @@ public abstract class MainScreenTestCase extends AppTestCase {
                 .filter(type::isInstance).findFirst().get());
     }
 
-    /** Pulls to refresh, as the layout does when the user drags the content down. */
-    protected static void pull(View swipeRefreshLayout) throws Exception {
+    /**
+     * Pulls to refresh, as the layout does when the user drags the content down: it shows the
+     * spinner and calls its listener.
+     */
+    protected static void pull(SwipeRefreshLayout layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefreshLayout)).onRefresh();
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

@@ -32,8 +32,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import backend.BackendServer;
-
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
@@ -46,8 +44,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -59,23 +55,6 @@ public class StolenCarsTest extends MainScreenTestCase {
 
     /** A 1x1 PNG, sent as the car's photo. */
     private static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==";
-
-    private BackendServer shared;
-
-    /** Each test has a stand-in of its own, so the stolen cars are only the test's. */
-    @Before
-    public void ownStandIn() throws Exception {
-        shared = server;
-        server = new BackendServer();
-        server.start(0, 0);
-        freshInstallOnStandIn();
-    }
-
-    @After
-    public void sharedStandIn() {
-        server.stop();
-        server = shared;
-    }
 
     @Test
     public void listShowsTheCarsAndOpensTheChat() throws Exception {

@@ -16,10 +16,12 @@ import com.dalrirel.dewistshared.config.DeploymentConfigManager;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -85,10 +87,9 @@ public abstract class AppTestCase {
         body.addProperty("password", PASSWORD);
         body.addProperty("name", name);
         body.addProperty("surname", surname);
-        JsonObject tokens = call(new Request.Builder().url(url("/api/register"))
-                .post(RequestBody.create(MediaType.get("application/json"), body.toString())));
+        JsonObject tokens = rest("POST", "/api/register", null, body).getAsJsonObject();
         String accessToken = tokens.get("access_token").getAsString();
-        JsonObject profile = call(new Request.Builder().url(url("/api/myProfile")).header("Authorization", "Bearer " + accessToken));
+        JsonObject profile = rest("GET", "/api/myProfile", accessToken, null).getAsJsonObject();
         Config.get().setUserId(profile.getAsJsonObject("user").get("id").getAsInt());
         AppVersionManager versions = new AppVersionManager();
         versions.setFirstRunEnded();
@@ -101,14 +102,17 @@ public abstract class AppTestCase {
         authorizationManager.storePasswordHashed(RuntimeEnvironment.getApplication(), PASSWORD);
     }
 
-    private static String url(String path) {
-        return "http://127.0.0.1:" + server.getRestPort() + path;
-    }
-
     /** The data of the stand-in's answer. */
-    private static JsonObject call(Request.Builder request) throws IOException {
+    protected static JsonElement rest(String method, String path, String token, JsonObject body) {
+        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.getRestPort() + path)
+                .method(method, body == null ? null : RequestBody.create(MediaType.get("application/json"), body.toString()));
+        if (token != null) {
+            request.header("Authorization", "Bearer " + token);
+        }
         try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("data");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 

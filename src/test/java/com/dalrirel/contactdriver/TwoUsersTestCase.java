@@ -12,15 +12,12 @@ import com.dalrirel.contactdriver.ui.main.MainActivity;
 import com.dalrirel.contactdriver.ui.startup.StartupActivity;
 import com.dalrirel.dewistshared.config.Config;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +26,6 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -92,20 +83,6 @@ public abstract class TwoUsersTestCase extends AppTestCase {
         car.addProperty("color", "red");
         car.addProperty("year", "2015");
         return rest("POST", "/api/addCar", token, car).getAsJsonObject();
-    }
-
-    /** The data of the stand-in's answer. */
-    protected static JsonElement rest(String method, String path, String token, JsonObject body) {
-        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.getRestPort() + path)
-                .method(method, body == null ? null : RequestBody.create(MediaType.get("application/json"), body.toString()));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("data");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 
     /** The row view at the position, once the list has laid it out. */

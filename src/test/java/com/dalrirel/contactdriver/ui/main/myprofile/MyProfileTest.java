@@ -43,7 +43,6 @@ import com.dalrirel.dewistshared.dialogs.MessageDialogFragment;
 import com.dalrirel.dewistshared.dialogs.SingleChoiceDialogFragment;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.makeramen.roundedimageview.RoundedDrawable;
 
 import java.io.ByteArrayInputStream;
@@ -53,10 +52,8 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.junit.Test;
@@ -164,13 +161,8 @@ public class MyProfileTest extends AppTestCase {
 
     // The stand-in over HTTP, as the signed-in user
 
-    private static JsonElement api(String method, String path, JsonObject body) throws IOException {
-        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.getRestPort() + path)
-                .header("Authorization", "Bearer " + Config.get().getAccessToken());
-        request.method(method, body == null ? null : RequestBody.create(MediaType.get("application/json"), body.toString()));
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("data");
-        }
+    private static JsonElement api(String method, String path, JsonObject body) {
+        return rest(method, path, Config.get().getAccessToken(), body);
     }
 
     private static long addCar(String license, int status) throws IOException {

@@ -30,7 +30,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -38,11 +37,6 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -218,7 +212,7 @@ public class StolenCarsTest extends MainScreenTestCase {
         user.addProperty("password", PASSWORD);
         user.addProperty("name", "Peter");
         user.addProperty("surname", "Owner");
-        return call("POST", "/api/register", null, user).get("access_token").getAsString();
+        return rest("POST", "/api/register", null, user).getAsJsonObject().get("access_token").getAsString();
     }
 
     /**
@@ -236,22 +230,11 @@ public class StolenCarsTest extends MainScreenTestCase {
         car.addProperty("color", "Red");
         car.addProperty("photo", PHOTO);
         JsonObject status = new JsonObject();
-        status.addProperty("car_id", call("POST", "/api/addCar", token, car).get("id").getAsLong());
+        status.addProperty("car_id", rest("POST", "/api/addCar", token, car).getAsJsonObject().get("id").getAsLong());
         status.addProperty("stolen_status", 1);
         status.addProperty("latitude", latitude);
         status.addProperty("longitude", longitude);
         status.addProperty("car_theft_place", place);
-        return new CarEntity(new Gson().fromJson(call("PUT", "/api/stolenStatus", token, status), CarData.class));
-    }
-
-    private static JsonObject call(String method, String path, String token, JsonObject body) throws IOException {
-        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url("http://127.0.0.1:" + server.getRestPort() + path)
-                .method(method, RequestBody.create(MediaType.get("application/json"), body.toString()));
-        if (token != null) {
-            request.header("Authorization", "Bearer " + token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
+        return new CarEntity(new Gson().fromJson(rest("PUT", "/api/stolenStatus", token, status), CarData.class));
     }
 }

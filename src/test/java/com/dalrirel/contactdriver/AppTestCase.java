@@ -102,6 +102,19 @@ public abstract class AppTestCase {
         authorizationManager.storePasswordHashed(RuntimeEnvironment.getApplication(), PASSWORD);
     }
 
+    /** The token's user adds a red 2015 Skoda Octavia with this licence on the stand-in. */
+    protected static JsonObject addCar(String token, String license, String photo) {
+        JsonObject car = new JsonObject();
+        car.addProperty("country_iso", "SVK");
+        car.addProperty("license", license);
+        car.addProperty("brand", "Skoda");
+        car.addProperty("model", "Octavia");
+        car.addProperty("year", "2015");
+        car.addProperty("color", "Red");
+        car.addProperty("photo", photo);
+        return rest("POST", "/api/addCar", token, car).getAsJsonObject();
+    }
+
     /** The data of the stand-in's answer. */
     protected static JsonElement rest(String method, String path, String token, JsonObject body) {
         Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.getRestPort() + path)

@@ -50,7 +50,7 @@ public abstract class TwoUsersTestCase extends AppTestCase {
     protected static void user(String name, String surname, String license) throws IOException {
         signedIn(name + ++users + "@test.example", name, surname);
         if (license != null) {
-            addCar(Config.get().getAccessToken(), license);
+            addCar(Config.get().getAccessToken(), license, null);
         }
     }
 
@@ -70,19 +70,9 @@ public abstract class TwoUsersTestCase extends AppTestCase {
         body.addProperty("surname", surname);
         String token = rest("POST", "/api/register", null, body).getAsJsonObject().get("access_token").getAsString();
         Peer peer = new Peer(rest("GET", "/api/myProfile", token, null).getAsJsonObject().getAsJsonObject("user").get("id").getAsInt(),
-                name + " " + surname, token, license == null ? null : addCar(token, license));
+                name + " " + surname, token, license == null ? null : addCar(token, license, null));
         peers.add(peer);
         return peer;
-    }
-
-    private static JsonObject addCar(String token, String license) {
-        JsonObject car = new JsonObject();
-        car.addProperty("license", license);
-        car.addProperty("brand", "Skoda");
-        car.addProperty("model", "Fabia");
-        car.addProperty("color", "red");
-        car.addProperty("year", "2015");
-        return rest("POST", "/api/addCar", token, car).getAsJsonObject();
     }
 
     /** The row view at the position, once the list has laid it out. */

@@ -166,14 +166,7 @@ public class MyProfileTest extends AppTestCase {
     }
 
     private static long addCar(String license, int status) throws IOException {
-        JsonObject car = new JsonObject();
-        car.addProperty("country_iso", "SVK");
-        car.addProperty("license", license);
-        car.addProperty("brand", "Skoda");
-        car.addProperty("model", "Octavia");
-        car.addProperty("year", "2015");
-        car.addProperty("color", "Blue");
-        long id = api("POST", "/api/addCar", car).getAsJsonObject().get("id").getAsLong();
+        long id = addCar(Config.get().getAccessToken(), license, null).get("id").getAsLong();
         if (status != 0) {
             JsonObject stolen = new JsonObject();
             stolen.addProperty("car_id", id);

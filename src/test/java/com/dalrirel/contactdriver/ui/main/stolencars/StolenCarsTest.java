@@ -221,16 +221,8 @@ public class StolenCarsTest extends MainScreenTestCase {
      */
     private static CarEntity stolenCar(String token, String license, String place, double latitude, double longitude)
             throws IOException {
-        JsonObject car = new JsonObject();
-        car.addProperty("country_iso", "SVK");
-        car.addProperty("license", license);
-        car.addProperty("brand", "Skoda");
-        car.addProperty("model", "Octavia");
-        car.addProperty("year", "2015");
-        car.addProperty("color", "Red");
-        car.addProperty("photo", PHOTO);
         JsonObject status = new JsonObject();
-        status.addProperty("car_id", rest("POST", "/api/addCar", token, car).getAsJsonObject().get("id").getAsLong());
+        status.addProperty("car_id", addCar(token, license, PHOTO).get("id").getAsLong());
         status.addProperty("stolen_status", 1);
         status.addProperty("latitude", latitude);
         status.addProperty("longitude", longitude);

@@ -88,7 +88,7 @@ public class FireBaseCloudMessagingServiceTest extends TwoUsersTestCase {
 
         Notification stolen = notifications().getNotification(STOLEN_CAR_NOTIFICATION_ID);
         assertEquals("Stolen car PU200", shadowOf(stolen).getContentTitle());
-        assertEquals("Skoda Fabia, red, 2015", shadowOf(stolen).getContentText());
+        assertEquals("Skoda Octavia, Red, 2015", shadowOf(stolen).getContentText());
         Intent tap = shadowOf(stolen.contentIntent).getSavedIntents()[0];
         assertEquals(2, tap.getIntExtra("menu_item", 0));
         assertEquals("PU200", ((CarEntity) tap.getParcelableExtra("car")).getLicense());

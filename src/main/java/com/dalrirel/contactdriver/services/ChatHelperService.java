@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import com.dalrirel.android_framework.base.utils.SchedulerProvider;
 import com.dalrirel.contactdriver.data.rest.request.MarkConversationAsReadBody;
 import com.dalrirel.contactdriver.repository.ChatRepository;
+import com.dalrirel.contactdriver.utils.AppConstants;
 import com.dalrirel.dewistshared.config.Config;
 
 import dagger.android.AndroidInjection;
@@ -78,7 +79,7 @@ public class ChatHelperService extends IntentService {
     }
 
     private void onMarkConversationSuccess(Boolean result) {
-
+        sendBroadcast(new Intent(AppConstants.ACTION_REFRESH_CONVERSATIONS).setPackage(getPackageName()));
     }
 
     private void onMarkConversationError(Throwable error) {

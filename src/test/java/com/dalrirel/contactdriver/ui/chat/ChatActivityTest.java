@@ -103,10 +103,9 @@ public class ChatActivityTest extends TwoUsersTestCase {
         Robolectric.buildIntentService(ChatHelperService.class, service).create().handleIntent();
         waitUntil(() -> rest("GET", "/api/unreadMessagesCount?user_id=" + Config.get().getUserId(), Config.get().getAccessToken(), null)
                 .getAsInt() == 0);
-        MainActivity after = main();
-        waitUntil(() -> row(after.findViewById(R.id.list), 0).findViewById(R.id.view_unread).getVisibility() == View.GONE);
+        waitUntil(() -> row(main.findViewById(R.id.list), 0).findViewById(R.id.view_unread).getVisibility() == View.GONE);
         settle();
-        assertEquals(View.GONE, row(after.findViewById(R.id.drawer_list), 0).findViewById(R.id.txt_count).getVisibility());
+        assertEquals(View.GONE, row(main.findViewById(R.id.drawer_list), 0).findViewById(R.id.txt_count).getVisibility());
     }
 
     @Test

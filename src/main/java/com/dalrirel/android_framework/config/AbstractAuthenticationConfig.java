@@ -72,8 +72,7 @@ public abstract class AbstractAuthenticationConfig<DEPLOYMENT extends Enum<DEPLO
 
         @Override
         public Boolean onGetDefaultValue() {
-            // A null default unboxed in isLoginSkipped throws NullPointerException when nothing is
-            // stored.
+            // Not read: the persistent preference itself reads false when nothing is stored.
             return null;
         }
     };
@@ -86,8 +85,7 @@ public abstract class AbstractAuthenticationConfig<DEPLOYMENT extends Enum<DEPLO
 
         @Override
         public Boolean onGetDefaultValue() {
-            // A null default unboxed in isPolicyAccepted throws NullPointerException when nothing
-            // is stored.
+            // Not read: the persistent preference itself reads false when nothing is stored.
             return null;
         }
     };
@@ -134,7 +132,7 @@ public abstract class AbstractAuthenticationConfig<DEPLOYMENT extends Enum<DEPLO
     }
 
     /**
-     * Unboxes the stored Boolean, so a stored value must exist before this is called.
+     * Reads false while nothing is stored.
      */
     public boolean isLoginSkipped() {
         return loginSkipped.get();
@@ -145,7 +143,7 @@ public abstract class AbstractAuthenticationConfig<DEPLOYMENT extends Enum<DEPLO
     }
 
     /**
-     * Unboxes the stored Boolean, so a stored value must exist before this is called.
+     * Reads false while nothing is stored.
      */
     public boolean isPolicyAccepted() {
         return policyAccepted.get();

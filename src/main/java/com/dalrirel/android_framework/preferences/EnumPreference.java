@@ -28,7 +28,7 @@ public class EnumPreference<ENUM extends Enum<ENUM>> extends AbstractPreference<
 
     @Override
     public void set(final ENUM value) {
-        // Stores toString, so a constant that overrides toString cannot be read back by valueOf.
-        preferences.edit().putString(key, value.toString()).apply();
+        // Stores the constant's name, which valueOf reads back even where toString is overridden.
+        preferences.edit().putString(key, value.name()).apply();
     }
 }

@@ -22,10 +22,15 @@ public class DeepLinkParser {
         }
 
         for (String pair : query.split("&")) {
+            // An empty pair from a doubled separator is skipped; a parameter without '=' gets an
+            // empty value.
+            if (pair.isEmpty()) {
+                continue;
+            }
             int indexOfEqualSign = pair.indexOf("=");
             // URLDecoder turns '+' into a space, as form encoding does.
-            String key = URLDecoder.decode(pair.substring(0, indexOfEqualSign), "UTF-8");
-            String value = URLDecoder.decode(pair.substring(indexOfEqualSign + 1), "UTF-8");
+            String key = URLDecoder.decode(indexOfEqualSign < 0 ? pair : pair.substring(0, indexOfEqualSign), "UTF-8");
+            String value = indexOfEqualSign < 0 ? "" : URLDecoder.decode(pair.substring(indexOfEqualSign + 1), "UTF-8");
             map.put(key, value);
         }
 

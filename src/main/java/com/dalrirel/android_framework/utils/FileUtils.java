@@ -19,6 +19,10 @@ public class FileUtils {
         PrintWriter fileOut = new PrintWriter(filepath);
         fileOut.write(text);
         fileOut.close();
+        // PrintWriter keeps its errors to itself; a failed write must not pass as a whole file.
+        if (fileOut.checkError()) {
+            throw new IOException("Could not write " + filepath);
+        }
 
         return filepath;
     }

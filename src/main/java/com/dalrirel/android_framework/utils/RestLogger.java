@@ -38,21 +38,23 @@ public class RestLogger implements HttpLoggingInterceptor.Logger {
     }
 
     /**
-     * Reads without the lock, so a concurrent log call can race with this loop; indexed get on a
+     * Reads under the lock, so a concurrent log call waits for this loop; indexed get on a
      * LinkedList is linear per call.
      */
     public String getFormattedLogs() {
-        if (ListUtils.isEmpty(logMsgList)) {
-            return "NO LOGS";
+        synchronized (lock) {
+            if (ListUtils.isEmpty(logMsgList)) {
+                return "NO LOGS";
+            }
+
+            StringBuilder logMsgListSb = new StringBuilder();
+
+            for (int i = 0; i < logMsgList.size(); i++) {
+                logMsgListSb.append(logMsgList.get(i));
+                logMsgListSb.append("\n");
+            }
+
+            return logMsgListSb.toString();
         }
-
-        StringBuilder logMsgListSb = new StringBuilder();
-
-        for (int i = 0; i < logMsgList.size(); i++) {
-            logMsgListSb.append(logMsgList.get(i));
-            logMsgListSb.append("\n");
-        }
-
-        return logMsgListSb.toString();
     }
 }

@@ -62,20 +62,22 @@ public class TimberCrashLogger extends Timber.Tree {
     }
 
     /**
-     * Reads without the lock, so logging from another thread during this loop can race with it.
+     * Reads under the lock, so logging from another thread waits until the logs are copied.
      */
     public String getFormattedLogs() {
-        if (ListUtils.isEmpty(logMsgList)) {
-            return "NO LOGS";
+        synchronized (msgListLock) {
+            if (ListUtils.isEmpty(logMsgList)) {
+                return "NO LOGS";
+            }
+
+            StringBuilder logMsgListSb = new StringBuilder();
+
+            for (int i = 0; i < logMsgList.size(); i++) {
+                logMsgListSb.append(logMsgList.get(i));
+                logMsgListSb.append("\n");
+            }
+
+            return logMsgListSb.toString();
         }
-
-        StringBuilder logMsgListSb = new StringBuilder();
-
-        for (int i = 0; i < logMsgList.size(); i++) {
-            logMsgListSb.append(logMsgList.get(i));
-            logMsgListSb.append("\n");
-        }
-
-        return logMsgListSb.toString();
     }
 }

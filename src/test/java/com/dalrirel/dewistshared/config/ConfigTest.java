@@ -8,6 +8,11 @@ import static org.junit.Assert.assertTrue;
 import com.dalrirel.android_framework.config.AbstractDeploymentConfig;
 import com.dalrirel.android_framework.config.ContextConfig;
 import com.dalrirel.android_framework.config.SharedPreferencesConfig;
+import com.dalrirel.android_framework.config.property.PreferenceConfigProperty;
+import com.dalrirel.android_framework.config.property.PreferenceMode;
+import com.dalrirel.android_framework.preferences.EnumPreference;
+import com.dalrirel.android_framework.preferences.Preference;
+import com.dalrirel.android_framework.preferences.StringPreference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,5 +74,42 @@ public class ConfigTest {
         assertNull(Config.get().getRefreshToken());
         assertFalse(Config.get().isLoginSkipped());
         assertTrue(Config.get().isPolicyAccepted());
+    }
+
+    @Test
+    public void anInMemoryPropertyKeepsWhatWasSetBeforeItsFirstRead() {
+        PreferenceConfigProperty<String> url = new PreferenceConfigProperty<String>(PreferenceMode.EXPOSED) {
+            @Override
+            protected Preference<String> onGetPreference() {
+                return new StringPreference(SharedPreferencesConfig.getConfigPreferences(), "url");
+            }
+
+            @Override
+            public String onGetDefaultValue() {
+                return "https://default.example";
+            }
+        };
+
+        url.set("https://set.example");
+
+        assertEquals("https://set.example", url.get());
+    }
+
+    private enum Shade {
+        DARK;
+
+        @Override
+        public String toString() {
+            return "Dark shade";
+        }
+    }
+
+    @Test
+    public void anEnumWithItsOwnToStringIsReadBack() {
+        EnumPreference<Shade> shade = new EnumPreference<>(SharedPreferencesConfig.getConfigPreferences(), "shade", Shade.class);
+
+        shade.set(Shade.DARK);
+
+        assertEquals(Shade.DARK, shade.get());
     }
 }

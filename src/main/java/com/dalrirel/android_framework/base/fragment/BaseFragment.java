@@ -59,11 +59,12 @@ public abstract class BaseFragment <HANDLER extends BaseHandler, DATA, VIEW_MODE
             startLoading();
             // Both the data and error paths end with finishLoading, so every startLoading is
             // balanced by whichever result arrives first.
-            viewModel.getData().observe(BaseFragment.this, data -> {
+            // Observers follow the view's lifecycle, so a recreated view does not add a second set.
+            viewModel.getData().observe(getViewLifecycleOwner(), data -> {
                 showData(data);
                 finishLoading();
             });
-            viewModel.getError().observe(BaseFragment.this, throwable -> {
+            viewModel.getError().observe(getViewLifecycleOwner(), throwable -> {
                 onException(throwable);
                 finishLoading();
             });

@@ -108,8 +108,10 @@ public abstract class BaseViewModel<DATA> extends ViewModel {
 
 
     private void onLoadDataSuccess(DATA data) {
-        // Safe only after getData() created the LiveData; refresh() before getData() would hit a
-        // null here.
+        // refresh() may load before getData() created the LiveData; it is created here then.
+        if (this.data.hasNotBeenLoadedYet()) {
+            this.data.set(new MutableLiveData<>());
+        }
         this.data.get().setValue(data);
     }
 

@@ -20,10 +20,8 @@ public abstract class AbstractConfigProperty<TYPE> implements ConfigProperty<TYP
 
     @Override
     public TYPE get() {
-        // Lazy default initialization.
+        // Lazy default initialization, unless a value was set first.
         if (!initialized) {
-            // A set before the first get is overwritten here, because set does not mark the
-            // property initialized.
             value = getDefaultValue();
             initialized = true;
         }
@@ -34,13 +32,14 @@ public abstract class AbstractConfigProperty<TYPE> implements ConfigProperty<TYP
     @Override
     public void set(TYPE value) {
         this.value = value;
+        initialized = true;
     }
 
     /**
-     * This overload does not override Object.equals, and a null value throws NullPointerException.
+     * This overload does not override Object.equals; two null values are equal.
      */
     public boolean equals(AbstractConfigProperty<TYPE> o) {
-        return value.equals(o.value);
+        return value == null ? o.value == null : value.equals(o.value);
     }
 
 }

@@ -56,6 +56,10 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
 
     private SingleChoiceDialogListener mListener;
 
+    // Runs the delayed button callbacks, so a later tap replaces a pending one and closing the
+    // view cancels it.
+    private final Handler mHandler=new Handler();
+
     @Override
     protected int getLayoutRes() {
         return R.layout.dialog_fragment_single_choice;
@@ -166,11 +170,11 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
             mErrorView.setVisibility(View.GONE);
             // Without a listener, the dialog is not dismissed by the positive button.
             if(mListener!=null) {
-                Handler handler = new Handler();
                 // Delays the callback and dismiss by 300 ms, which gives the keyboard time to hide
-                // first. If the fragment is dismissed or destroyed within that time, the callback
-                // still fires, and dismiss runs on a fragment that may no longer be attached.
-                handler.postDelayed(() -> {
+                // first. A second tap within that time replaces the pending callback, and
+                // onDestroyView cancels it.
+                mHandler.removeCallbacksAndMessages(null);
+                mHandler.postDelayed(() -> {
                     mListener.onSingleChoiceDialogAction(SingleChoiceDialogAction.POSITIVE_BUTTON_CLICK, selectedItem, mTag);
                     dismiss();
                 }, 300);
@@ -183,12 +187,18 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
         // As with the positive button, the dialog closes only when a listener is set. The selected
         // item passed to the listener is always null here.
         if(mListener!=null) {
-    Handler handler = new Handler();
-    handler.postDelayed(() -> {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler.postDelayed(() -> {
                 mListener.onSingleChoiceDialogAction(SingleChoiceDialogAction.NEGATIVE_BUTTON_CLICK, null, mTag);
                 dismiss();
             }, 300);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void clearFocusHideKeyboard() {
@@ -358,11 +368,9 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
                 holder.iconView.setVisibility(View.GONE);
             }
             holder.titleView.setText(item.getDisplayName());
-            // An item counts as chosen if it was tapped (isSelected) or, until the first tap, if
-            // its number or text value equals the preset default. Binding also records it as
-            // selectedItem, so the positive button only sees a selection for a row that has been
-            // bound. With several matches, the last row bound wins.
-            if(item.isSelected() || (item.getNumberValue()!=null && item.getNumberValue()==mDefaultNumberValue) || (item.getTextValue()!=null && item.getTextValue().equals(mDefaultTextValue))) {
+            // Binding also records a chosen item as selectedItem. With several matches, the last
+            // row bound wins.
+            if(isChosen(item)) {
                 selectedItem=item;
                 holder.checkBoxView.setChecked(true);
             } else {
@@ -376,7 +384,21 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
         }
 
         SingleChoiceItem getSelectedItem() {
+            // A preset default counts even where its row has not been bound yet.
+            if(selectedItem==null && items!=null) {
+                for(SingleChoiceItem item:items) {
+                    if(isChosen(item)) {
+                        selectedItem=item;
+                    }
+                }
+            }
             return selectedItem;
+        }
+
+        // An item counts as chosen if it was tapped (isSelected) or, until the first tap, if its
+        // number or text value equals the preset default.
+        private boolean isChosen(SingleChoiceItem item) {
+            return item.isSelected() || (item.getNumberValue()!=null && item.getNumberValue()==mDefaultNumberValue) || (item.getTextValue()!=null && item.getTextValue().equals(mDefaultTextValue));
         }
 
         void removeSelectedItem() {

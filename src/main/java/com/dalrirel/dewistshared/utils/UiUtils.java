@@ -188,20 +188,27 @@ public class UiUtils
      * IOException, or when the stream cannot be decoded.
      */
     public static Bitmap getBitmapFromUrl(String imageUrl) {
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(imageUrl);
-            HttpURLConnection connection = (HttpURLConnection) url
+            connection = (HttpURLConnection) url
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = null;
-            myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try (InputStream input = connection.getInputStream()) {
+                Bitmap myBitmap = null;
+                myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            }
         }
         catch (IOException e) {
             e.printStackTrace();
             return null;
+        }
+        finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 

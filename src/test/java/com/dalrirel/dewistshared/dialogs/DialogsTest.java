@@ -2,6 +2,9 @@ package com.dalrirel.dewistshared.dialogs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,12 +14,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dalrirel.dewistshared.R;
+import com.dalrirel.dewistshared.data.SingleChoiceItem;
 import com.dalrirel.dewistshared.utils.DialogUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,10 +36,16 @@ public class DialogsTest {
 
     private static final List<String> calls = new ArrayList<>();
 
-    public static class HostActivity extends FragmentActivity implements ConfirmDialogFragment.ConfirmDialogListener {
+    public static class HostActivity extends FragmentActivity implements ConfirmDialogFragment.ConfirmDialogListener,
+            SingleChoiceDialogFragment.SingleChoiceDialogListener {
         @Override
         public void onConfirmDialogAction(ConfirmDialogFragment.ConfirmDialogAction action, String tag) {
             calls.add("activity " + action + " " + tag);
+        }
+
+        @Override
+        public void onSingleChoiceDialogAction(SingleChoiceDialogFragment.SingleChoiceDialogAction action, SingleChoiceItem item, String tag) {
+            calls.add("activity " + action + " " + (item == null ? null : item.getDisplayName()));
         }
     }
 
@@ -113,5 +126,42 @@ public class DialogsTest {
         TextView error = view.findViewById(R.id.dialog_error);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("Pick a country", error.getText().toString());
+    }
+
+    private static ArrayList<SingleChoiceItem> radii() {
+        ArrayList<SingleChoiceItem> items = new ArrayList<>();
+        for (int km = 1; km <= 50; km++) {
+            items.add(new SingleChoiceItem(km + " km", km));
+        }
+        return items;
+    }
+
+    @Test
+    public void singleChoiceAnswersOnceWithAPresetFarDownTheList() {
+        calls.clear();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        DialogUtils.showSingleChoiceDialog("Radius", "Search", "Pick a radius", "OK", "Cancel", radii(), 45, fragmentManager);
+
+        View positive = shownDialogView(fragmentManager, SingleChoiceDialogFragment.class).findViewById(R.id.dialog_button_positive_text);
+        positive.performClick();
+        positive.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("[activity POSITIVE_BUTTON_CLICK 45 km]", calls.toString());
+        assertNull(fragmentManager.findFragmentByTag(SingleChoiceDialogFragment.class.getName()));
+    }
+
+    @Test
+    public void singleChoiceAnswerIsDroppedWhenTheScreenIsRecreatedFirst() {
+        calls.clear();
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+        FragmentManager fragmentManager = controller.get().getSupportFragmentManager();
+        DialogUtils.showSingleChoiceDialog("Radius", "Search", "Pick a radius", "OK", "Cancel", radii(), 5, fragmentManager);
+
+        shownDialogView(fragmentManager, SingleChoiceDialogFragment.class).findViewById(R.id.dialog_button_negative_text).performClick();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals("[]", calls.toString());
     }
 }

@@ -91,6 +91,8 @@ public class MyProfileFragment extends BaseAppFragment<MainHandler, ProfileModel
         mViewPager.setAdapter(mCarsPagerAdapter);
         // The indicator follows the pager, so it must be attached after the adapter is set.
         mPageIndicatorView.setViewPager(mViewPager);
+        // A new view and adapter have no profile on them yet, so the next result must be shown.
+        mIsProfileLoaded = false;
 
         mAddCarButtonView.setOnClickListener((v) -> handler.openCarRegistration());
     }
@@ -109,7 +111,8 @@ public class MyProfileFragment extends BaseAppFragment<MainHandler, ProfileModel
     @Override
     protected void showData(ProfileModel profileModel) {
         // Guards against redrawing and replaying the reveal delays when showData is called again
-        // with the same profile; refresh() clears the flag so the next result is shown.
+        // with the same profile; refresh() and a new view clear the flag so the next result is
+        // shown.
         if(mIsProfileLoaded)
             return;
 

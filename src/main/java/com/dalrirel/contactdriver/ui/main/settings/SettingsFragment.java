@@ -82,7 +82,7 @@ implements NumberPickerDialogFragment.NumberPickerDialogListener {
 
     @Override
     protected void alterView() {
-        //disable the notification range item
+        //disable the notification range item until the profile is loaded
         mStolenCarsNotificationRange.setViewEnabled(false);
 
         //requests to change view content
@@ -102,8 +102,13 @@ implements NumberPickerDialogFragment.NumberPickerDialogListener {
     @Override
     protected void showData(ProfileModel data) {
         // Stores the loaded profile so later saves can copy name, surname and email from it.
-        // Picking a radius before this runs fails.
+        // The radius row is enabled only here, so no radius can be picked before this runs.
         this.viewModel.setProfileData(data);
+
+        String radius = String.valueOf(data.getUserEntity().getNotificationRadius());
+        mStolenCarsNotificationRange.setValue(radius);
+        mStolenCarsNotificationRange.setViewEnabled(true);
+        mStolenCarsNotificationRange.setOnClickListener(v -> showRangePickerDialog(radius));
     }
 
     @Override

@@ -240,6 +240,20 @@ public class MyProfileTest extends AppTestCase {
     }
 
     @Test
+    public void aNewViewShowsTheProfileAgain() throws Exception {
+        signedIn("ann@example.com", "Ann", "Lee");
+        addCar("BA111AA", 0);
+        MyProfileFragment profile = openMyProfile();
+        main.getSupportFragmentManager().beginTransaction().detach(profile).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(profile).commitNow();
+
+        waitUntil(() -> visible(main, R.id.txt_title));
+        assertEquals("Ann Lee", text(profile.getView(), R.id.txt_name));
+        assertEquals(1, ((ViewPager) profile.getView().findViewById(R.id.pager)).getAdapter().getCount());
+        assertTrue(visible(main, R.id.pager));
+    }
+
+    @Test
     public void editProfile() throws Exception {
         signedIn("cid@example.com", "Cid", "Moss");
         openMyProfile();

@@ -50,6 +50,7 @@ public class StolenCarsFragment extends BaseAppFragment<BaseAppHandler, List<Car
     private ViewPager mViewPager;
     private TextView mPlaceholderView;
     private CarEntity mStolenCar;
+    private boolean mStolenCarShown;
 
     public StolenCarsFragment() {
 
@@ -133,8 +134,8 @@ public class StolenCarsFragment extends BaseAppFragment<BaseAppHandler, List<Car
         mPlaceholderView.setVisibility(View.GONE);
         mViewPager.setVisibility(View.VISIBLE);
         mViewPager.setAdapter(mPagerAdapter);
-        // Another listener is added on every showData call and none is removed, so after several
-        // refreshes the listeners stack up. Each one repeats the same switch and refresh state.
+        // The listener of the previous delivery is removed first, so only one is ever registered.
+        mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -161,9 +162,10 @@ public class StolenCarsFragment extends BaseAppFragment<BaseAppHandler, List<Car
             }
         });
 
-        if (mStolenCar != null) {
+        if (mStolenCar != null && !mStolenCarShown) {
             // The 500 ms delay lets the pager attach its pages before jumping to the map tab. It
-            // fires again after each refresh while mStolenCar is set.
+            // fires for the first delivery only, so a refresh keeps the tab the user chose.
+            mStolenCarShown = true;
             new Handler().postDelayed(() -> onRightButtonClick(), 500);
         }
     }

@@ -2,10 +2,12 @@ package com.dalrirel.contactdriver.ui.main.stolencars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.request.Request;
+import com.dalrirel.android_framework.base.BaseRVAdapter;
 import com.dalrirel.contactdriver.R;
 import com.dalrirel.contactdriver.data.db.entity.CarEntity;
 import com.dalrirel.contactdriver.data.rest.response.responsedata.CarData;
@@ -32,6 +35,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -160,6 +165,31 @@ public class StolenCarsTest extends MainScreenTestCase {
         pull(stolenCars.getView().findViewById(R.id.swipe_refresh_layout));
         row(stolenCars, "KE456AB");
         assertEquals(Arrays.asList("BA123XY", "KE456AB"), licenses(map(child(stolenCars, StolenCarsMapFragment.class))));
+    }
+
+    @Test
+    public void leavingRightAfterAPinTapLeavesThePanelAlone() throws Exception {
+        stolenCar(register("owner@mail.example"), "BA123XY", "Main Street 1", 48.14, 17.10);
+        signedIn("me@mail.example", "Jana", "Novak");
+        StolenCarsFragment stolenCars = openStolenCars();
+        StolenCarsMapFragment mapFragment = child(stolenCars, StolenCarsMapFragment.class);
+        GoogleMap map = map(mapFragment);
+        map.clickMarker(map.getMarkers().get(0));
+        main.getSupportFragmentManager().beginTransaction().remove(stolenCars).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(mapFragment.getContext());
+    }
+
+    @Test
+    public void anEmptyListBindsItsHeaderAndFooter() throws Exception {
+        stolenCar(register("owner@mail.example"), "BA123XY", "Main Street 1", 48.14, 17.10);
+        signedIn("me@mail.example", "Jana", "Novak");
+        StolenCarsFragment stolenCars = openStolenCars();
+        row(stolenCars, "BA123XY");
+        RecyclerView list = child(stolenCars, StolenCarsListFragment.class).getView().findViewById(R.id.list);
+        ((BaseRVAdapter<CarEntity, ?>) list.getAdapter()).setData(new ArrayList<>());
+        idle();
+        assertEquals(2, list.getChildCount());
     }
 
     private StolenCarsFragment openStolenCars() {

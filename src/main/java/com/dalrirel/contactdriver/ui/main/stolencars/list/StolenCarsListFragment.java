@@ -245,12 +245,12 @@ public class StolenCarsListFragment extends BaseAppListFragment<MainHandler, Car
         @Override
         protected CarEntity getItem(int position) {
             final CarEntity item;
-            // Header and footer positions still return a car, so the base bind gets a non-null
-            // value for every row.
+            // Header and footer positions carry no car, so an empty list still binds its two
+            // extra rows; their binds and clicks ignore the null.
             if (position == 0) {
-                item = items.get(position);
+                item = null;
             } else if (position > items.size()) {
-                item = items.get(position - HEADER_COUNT - FOOTER_COUNT);
+                item = null;
             } else {
                 item = items.get(position - HEADER_COUNT);
             }

@@ -72,6 +72,9 @@ public class StolenCarsMapFragment extends BaseAppFragment<MainHandler, List<Mar
     private TextView mColorView;
     private RoundedImageView mPhotoView;
 
+    // Runs the delayed panel callbacks; onDestroyView drops those still waiting.
+    private final Handler mHandler = new Handler();
+
     @Inject
     StolenCarsMapFragmentViewModel viewModel;
 
@@ -213,7 +216,7 @@ public class StolenCarsMapFragment extends BaseAppFragment<MainHandler, List<Mar
      */
     private void showCarInfoLayout(Marker marker) {
         final int showInfoLayoutDelay;
-        Handler handler = new Handler();
+        Handler handler = mHandler;
         CarEntity carEntity = new Gson().fromJson(marker.getSnippet(), CarEntity.class);
 
         // Tapping the car already in the panel toggles it: hide it if visible, otherwise show it
@@ -278,6 +281,12 @@ public class StolenCarsMapFragment extends BaseAppFragment<MainHandler, List<Mar
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(layoutRes, fragment, fragmentName);
         ft.commit();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

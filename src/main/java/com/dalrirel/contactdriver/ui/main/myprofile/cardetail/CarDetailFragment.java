@@ -31,7 +31,8 @@ import com.dalrirel.dewistshared.utils.UiUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import javax.inject.Inject;
 
@@ -203,12 +204,12 @@ public class CarDetailFragment extends BaseAppFragment<CarDetailHandler, CarEnti
         if (getContext() == null) {
             return;
         }
-        try {
+        try (InputStream stream = getContext().getContentResolver().openInputStream(uri)) {
             // A missing file only logs the error; the view model keeps whatever photo bitmap it
             // had before.
-            Bitmap bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+            Bitmap bitmap = BitmapFactory.decodeStream(stream);
             viewModel.setPhotoBitmap(bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

@@ -309,17 +309,18 @@ public class CarDetailFragmentViewModel extends BaseAppViewModel<CarEntity> {
     */
 
     private Observable<String> createBase64FromUri() {
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        return Observable.fromCallable(() -> {
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-        // Quality 100 keeps the full JPEG quality, so large photos give long Base64 strings. This
-        // runs on the calling thread, because Observable.just takes a value that is already
-        // computed.
-        photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        byte[] b = byteArrayOutputStream.toByteArray();
+            // Quality 100 keeps the full JPEG quality, so large photos give long Base64 strings.
+            // This runs when the Observable is subscribed, so on the scheduler the caller applies.
+            photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+            byte[] b = byteArrayOutputStream.toByteArray();
 
-        // Base64.DEFAULT inserts line breaks into long output; they stay in the data URI that is
-        // sent.
-        return Observable.just(Base64.encodeToString(b, Base64.DEFAULT));
+            // Base64.DEFAULT inserts line breaks into long output; they stay in the data URI that
+            // is sent.
+            return Base64.encodeToString(b, Base64.DEFAULT);
+        });
     }
 
     private void onGetPhotoBase64SuccessAndAddCar(String photoBase64) {

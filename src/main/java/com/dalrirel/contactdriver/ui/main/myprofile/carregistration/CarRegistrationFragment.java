@@ -17,7 +17,8 @@ import com.dalrirel.contactdriver.base.fragment.BaseAppFragment;
 import com.dalrirel.dewistshared.utils.UiUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import javax.inject.Inject;
 
@@ -105,15 +106,14 @@ public class CarRegistrationFragment
         // If the fragment is detached the pick is dropped, because there is no context to resolve
         // the URI with.
         if (getContext() == null) { return; }
-        try {
+        try (InputStream stream = getContext().getContentResolver().openInputStream(uri)) {
             // The stream is decoded at full size. If decoding fails the bitmap is null, and it is
             // still passed on, so validation then sees no photo.
-            Bitmap bitmap = BitmapFactory.decodeStream(
-                    getContext().getContentResolver().openInputStream(uri));
+            Bitmap bitmap = BitmapFactory.decodeStream(stream);
 
             UiUtils.loadPicture(getContext(), bitmap, mPhotoView);
             viewModel.setPhotoBitmap(bitmap);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

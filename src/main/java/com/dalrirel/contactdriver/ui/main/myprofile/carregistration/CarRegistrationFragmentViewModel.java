@@ -77,17 +77,19 @@ public class CarRegistrationFragmentViewModel extends BaseAppViewModel<Object> {
     }
 
     private Observable<String> createBase64FromUri() {
-        ByteArrayOutputStream byteArrayOutputStream =
-                new ByteArrayOutputStream();
-        // Quality 100 gives the largest JPEG, and the whole Base64 string is kept in memory. The
-        // compress and encode steps run on the calling thread when the Observable is built, before
-        // the schedulers apply.
-        photoBitmap.compress(Bitmap.CompressFormat.JPEG,
-                100, byteArrayOutputStream);
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        return Observable.fromCallable(() -> {
+            ByteArrayOutputStream byteArrayOutputStream =
+                    new ByteArrayOutputStream();
+            // Quality 100 gives the largest JPEG, and the whole Base64 string is kept in memory.
+            // The compress and encode steps run when the Observable is subscribed, on the
+            // scheduler the caller applies.
+            photoBitmap.compress(Bitmap.CompressFormat.JPEG,
+                    100, byteArrayOutputStream);
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
 
-        String encoded =  Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return Observable.just(encoded);
+            String encoded =  Base64.encodeToString(byteArray, Base64.DEFAULT);
+            return encoded;
+        });
     }
 
     private void onGetPhotoBase64SuccessAndAddCar(String base64) {

@@ -25,7 +25,8 @@ import com.dalrirel.dewistshared.utils.UiUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import javax.inject.Inject;
 
@@ -201,15 +202,15 @@ public class MyProfileEditFragment
             return;
         }
 
-        try {
+        try (InputStream stream = getContext().getContentResolver().openInputStream(uri)) {
             // decodeStream returns null for data that is not an image, and that null is passed on
             // to the view and the view model.
-            Bitmap selectedImage = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+            Bitmap selectedImage = BitmapFactory.decodeStream(stream);
 
             UiUtils.loadPicture(getContext(), selectedImage, mPhotoImageView);
 
             viewModel.setPhotoBitmap(selectedImage);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }

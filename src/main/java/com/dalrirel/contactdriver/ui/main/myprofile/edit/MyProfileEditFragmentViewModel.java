@@ -232,18 +232,19 @@ public class MyProfileEditFragmentViewModel extends BaseAppViewModel<ProfileMode
     }
 
     /**
-     * Compression runs on the calling thread when this method is called, not inside the
-     * Observable, so applySchedulers does not move this work off that thread. Quality 100 gives
-     * the largest JPEG output.
+     * Compression runs inside the Observable when it is subscribed, so applySchedulers moves this
+     * work off the calling thread. Quality 100 gives the largest JPEG output.
      */
     private Observable<String> createBase64FromUri() {
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        return Observable.fromCallable(() -> {
+            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+            byte[] byteArray = byteArrayOutputStream.toByteArray();
 
-        String encodedImage =  Base64.encodeToString(byteArray, Base64.DEFAULT);
+            String encodedImage =  Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-        return Observable.just(encodedImage);
+            return encodedImage;
+        });
     }
 
     //endregion

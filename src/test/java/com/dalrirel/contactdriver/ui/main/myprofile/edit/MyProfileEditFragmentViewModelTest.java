@@ -36,13 +36,7 @@ public class MyProfileEditFragmentViewModelTest {
     @Test
     public void photoIsSentAsJpegDataUri() throws InterruptedException {
         UpdateProfileBody[] sent = new UpdateProfileBody[1];
-        MyProfileRepository repository = new MyProfileRepository(null, null) {
-            @Override
-            public Observable<ProfileModel> updateMyProfile(UpdateProfileBody body) {
-                sent[0] = body;
-                return Observable.never();
-            }
-        };
+        MyProfileRepository repository = repository(sent);
         MyProfileEditFragmentViewModel viewModel = new MyProfileEditFragmentViewModel(new AppSchedulerProvider(), null, repository);
         viewModel.getProfileFormValidationResult();
         viewModel.setUserData(7L, 10);
@@ -66,13 +60,7 @@ public class MyProfileEditFragmentViewModelTest {
     @Test
     public void photoIsEncodedOnTheIoScheduler() {
         UpdateProfileBody[] sent = new UpdateProfileBody[1];
-        MyProfileRepository repository = new MyProfileRepository(null, null) {
-            @Override
-            public Observable<ProfileModel> updateMyProfile(UpdateProfileBody body) {
-                sent[0] = body;
-                return Observable.never();
-            }
-        };
+        MyProfileRepository repository = repository(sent);
         TestScheduler io = new TestScheduler();
         SchedulerProvider schedulers = new SchedulerProvider() {
             public Scheduler io() { return io; }
@@ -92,5 +80,16 @@ public class MyProfileEditFragmentViewModelTest {
         String photoUri = new Gson().toJsonTree(sent[0]).getAsJsonObject().get("photo").getAsString();
         byte[] jpeg = Base64.getMimeDecoder().decode(photoUri.substring("data:image/jpeg;base64,".length()));
         assertEquals(0xFF, Color.red(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(20, 15)), 8);
+    }
+
+    /** A repository that keeps the body of the profile update and never answers. */
+    private static MyProfileRepository repository(UpdateProfileBody[] sent) {
+        return new MyProfileRepository(null, null) {
+            @Override
+            public Observable<ProfileModel> updateMyProfile(UpdateProfileBody body) {
+                sent[0] = body;
+                return Observable.never();
+            }
+        };
     }
 }

@@ -58,7 +58,7 @@ implements NumberPickerDialogFragment.NumberPickerDialogListener {
     protected void setObservers() {
         // viewModel may be null before injection, so no observer is attached in that case.
         if (viewModel != null) {
-            viewModel.getUpdateProfileResult().observe(this, result -> {
+            viewModel.getUpdateProfileResult().observe(getViewLifecycleOwner(), result -> {
                 // Only a non-null result shows the toast and closes the loading dialog. A failure
                 // never sets this value, so the dialog stays until error handling closes it.
                 if (result != null) {

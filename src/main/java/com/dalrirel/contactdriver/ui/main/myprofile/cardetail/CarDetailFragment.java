@@ -116,8 +116,8 @@ public class CarDetailFragment extends BaseAppFragment<CarDetailHandler, CarEnti
         // The injected view model may be null here; without the guard no validation or update
         // results would be delivered, but observing would crash.
         if (viewModel != null) {
-            viewModel.getCarFormValidationResult().observe(this, this::onCarFormValidationResult);
-            viewModel.getUpdateCarResult().observe(this, this::onGetUpdateCarResult);
+            viewModel.getCarFormValidationResult().observe(getViewLifecycleOwner(), this::onCarFormValidationResult);
+            viewModel.getUpdateCarResult().observe(getViewLifecycleOwner(), this::onGetUpdateCarResult);
         }
     }
 

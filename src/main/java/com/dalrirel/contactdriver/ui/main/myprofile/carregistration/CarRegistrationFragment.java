@@ -65,7 +65,7 @@ public class CarRegistrationFragment
         // The view model is injected and can be null, for example if injection has not run. In
         // that case no observer is registered and validation results are never shown.
         if (viewModel == null) { return; }
-        viewModel.getFormValidationResult().observe(this, this::onFormValidationResult);
+        viewModel.getFormValidationResult().observe(getViewLifecycleOwner(), this::onFormValidationResult);
     }
 
     @Override

@@ -85,16 +85,16 @@ public class MyProfileEditFragment
             return;
         }
 
-        viewModel.getProfileFormValidationResult().observe(this, this::onProfileFormValidationResult);
+        viewModel.getProfileFormValidationResult().observe(getViewLifecycleOwner(), this::onProfileFormValidationResult);
 
         // A successful save closes the screen through the handler, so finishLoading runs on a
         // fragment that is being left.
-        viewModel.getUpdateProfileResult().observe(this, updated -> {
+        viewModel.getUpdateProfileResult().observe(getViewLifecycleOwner(), updated -> {
             onSaveProfileSuccess();
             finishLoading();
         });
 
-        viewModel.getChangePasswordResult().observe(this, password -> {
+        viewModel.getChangePasswordResult().observe(getViewLifecycleOwner(), password -> {
             // The new password is stored hashed locally only after the view model reports success,
             // so it stays in step with the server.
             authorizationManager.storePasswordHashed(getContext(), password);

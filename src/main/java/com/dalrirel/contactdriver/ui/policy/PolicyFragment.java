@@ -131,10 +131,11 @@ public class PolicyFragment extends BaseAppFragment<PolicyHandler, String, Polic
 
         /**
          * This overload only exists from API 23, so errors on older devices do not reach this
-         * callback.
+         * callback. A failed image, script or other subresource leaves the loaded page up.
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) return;
             mErrorReceived = true;
             showError();
         }

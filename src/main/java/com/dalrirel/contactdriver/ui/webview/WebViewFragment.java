@@ -136,11 +136,14 @@ public class WebViewFragment extends BaseAppFragment<BaseAppHandler, String, Web
         }
 
         /**
-         * Fires for any failed resource the page requests, not only the main document, so one bad
-         * subresource shows the error view.
+         * Fires for any failed resource the page requests; only a failed main document shows the
+         * error view, so one bad subresource leaves the page up.
          */
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                return;
+            }
             mErrorReceived = true;
             showError();
         }

@@ -14,6 +14,7 @@ import com.dalrirel.contactdriver.AppTestCase;
 import com.dalrirel.contactdriver.R;
 import com.dalrirel.contactdriver.ui.login.LoginActivity;
 import com.dalrirel.contactdriver.ui.startup.StartupActivity;
+import com.dalrirel.contactdriver.ui.webview.WebViewTest;
 import com.dalrirel.dewistshared.config.Config;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class PolicyFragmentTest extends AppTestCase {
 
     @Test
     public void loadedPageAcceptedIsStoredAndRoutingGoesOn() {
-        PolicyActivity policy = openLoadedPolicy();
+        PolicyActivity policy = openLoadedPolicy(false);
         policy.findViewById(R.id.btn_accept).performClick();
         assertTrue(Config.get().isPolicyAccepted());
         returnResult(startup, policy);
@@ -37,15 +38,21 @@ public class PolicyFragmentTest extends AppTestCase {
 
     @Test
     public void declineClosesTheApp() {
-        PolicyActivity policy = openLoadedPolicy();
+        PolicyActivity policy = openLoadedPolicy(false);
         policy.findViewById(R.id.btn_decline).performClick();
         assertFalse(Config.get().isPolicyAccepted());
         returnResult(startup, policy);
         assertTrue(startup.isFinishing());
     }
 
-    /** The policy screen with its page loaded, finished as the web engine would. */
-    private PolicyActivity openLoadedPolicy() {
+    @Test
+    public void pageWhoseImageFailsCanStillBeAccepted() {
+        openLoadedPolicy(true).findViewById(R.id.btn_accept).performClick();
+        assertTrue(Config.get().isPolicyAccepted());
+    }
+
+    /** The policy screen with its page loaded, finished as the web engine would, a part failed or not. */
+    private PolicyActivity openLoadedPolicy(boolean partFails) {
         AppVersionManager versions = new AppVersionManager();
         versions.setFirstRunEnded();
         versions.updateLastStoredAppVersion();
@@ -58,6 +65,9 @@ public class PolicyFragmentTest extends AppTestCase {
         WebViewClient client = shadowOf(webView).getWebViewClient();
         client.onPageStarted(webView, url, null);
         assertEquals(View.GONE, policy.findViewById(R.id.buttons_layout).getVisibility());
+        if (partFails) {
+            client.onReceivedError(webView, WebViewTest.request(false), null);
+        }
         client.onPageFinished(webView, url);
         assertEquals(View.VISIBLE, policy.findViewById(R.id.buttons_layout).getVisibility());
         assertEquals(View.VISIBLE, policy.findViewById(R.id.web_view_layout).getVisibility());

@@ -32,6 +32,13 @@ public class StartupFragment extends BaseAppFragment<StartupHandler, AppVersionS
 	 */
 	private static final int SHOW_APP_DELAY = 500;
 
+	private final Handler mHandler = new Handler();
+	/**
+	 * The pending act on the result; held back while the splash is stopped and posted again when it
+	 * starts, so it never runs on a stopped or detached fragment.
+	 */
+	private Runnable mShowApp;
+
 	public static StartupFragment newInstance() {
 		return new StartupFragment();
 	}
@@ -48,9 +55,9 @@ public class StartupFragment extends BaseAppFragment<StartupHandler, AppVersionS
 
 	@Override
 	protected void showData(AppVersionState data) {
-		// Runs on the thread that created the Handler; the delayed call still fires if the
-		// fragment is gone.
-		new Handler().postDelayed(() -> {
+		// Runs on the main thread, SHOW_APP_DELAY after the splash last started to show the result.
+		mShowApp = () -> {
+			mShowApp = null;
 			switch (data) {
 				case APP_OK: {
 					handler.checkOnAppVersionChanged();
@@ -67,7 +74,22 @@ public class StartupFragment extends BaseAppFragment<StartupHandler, AppVersionS
 					showUpdateRequiredDialog();
 				}
 			}
-		}, SHOW_APP_DELAY);
+		};
+		mHandler.postDelayed(mShowApp, SHOW_APP_DELAY);
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		if (mShowApp != null) {
+			mHandler.postDelayed(mShowApp, SHOW_APP_DELAY);
+		}
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		mHandler.removeCallbacksAndMessages(null);
 	}
 
 	@Override

@@ -1,15 +1,18 @@
 package com.dalrirel.contactdriver.ui.startup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 
 import com.dalrirel.android_framework.config.SharedPreferencesConfig;
 import com.dalrirel.android_framework.managers.AppVersionManager;
 import com.dalrirel.contactdriver.AppTestCase;
+import com.dalrirel.contactdriver.R;
 import com.dalrirel.contactdriver.ui.login.LoginActivity;
 import com.dalrirel.contactdriver.ui.main.MainActivity;
 import com.dalrirel.contactdriver.ui.policy.PolicyActivity;
@@ -17,9 +20,11 @@ import com.dalrirel.contactdriver.ui.tutorial.TutorialActivity;
 import com.dalrirel.dewistshared.config.Config;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The splash: the first start and the routing that follows the version check.
@@ -61,6 +66,31 @@ public class StartupActivityTest extends AppTestCase {
         assertEquals(PolicyActivity.class.getName(), reached());
         installed.versionName = "1.1";
         assertEquals(TutorialActivity.class.getName(), reached());
+    }
+
+    @Test
+    public void splashLeftWithinHalfASecondOfTheCheckRoutesOnlyWhenShownAgain() {
+        ActivityController<StartupActivity> controller = launchUntilChecked();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+        controller.restart().resume();
+        waitForNext(controller.get());
+        next(controller.get(), TutorialActivity.class);
+
+        controller = launchUntilChecked();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(controller.get()).peekNextStartedActivity());
+    }
+
+    /** The splash the moment the version check has answered. */
+    private ActivityController<StartupActivity> launchUntilChecked() {
+        ActivityController<StartupActivity> controller = launch();
+        StartupFragment splash = (StartupFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        waitUntil(() -> splash.viewModel.getData().getValue() != null);
+        return controller;
     }
 
     private String reached() {

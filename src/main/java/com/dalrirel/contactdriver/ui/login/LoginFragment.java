@@ -130,6 +130,12 @@ public class LoginFragment extends BaseAppFragment<LoginHandler, Object, LoginFr
      */
     private static final long HIDE_KEYBOARD_DELAY = 300L;
 
+    /**
+     * Runs the staggered animations; onDestroyView drops those still waiting, as they need the
+     * view and its context.
+     */
+    private final Handler mAnimationHandler = new Handler();
+
     public static LoginFragment newInstance() {
         return new LoginFragment();
     }
@@ -236,6 +242,12 @@ public class LoginFragment extends BaseAppFragment<LoginHandler, Object, LoginFr
         googleLoginConfig();
         facebookLoginConfig();
         return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mAnimationHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -507,7 +519,7 @@ public class LoginFragment extends BaseAppFragment<LoginHandler, Object, LoginFr
     }
 
     private void animateViews() {
-        new Handler().postDelayed(this::animateLogo, LOGO_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(this::animateLogo, LOGO_ANIMATION_DELAY);
         animateLoginViews();
     }
 
@@ -543,13 +555,13 @@ public class LoginFragment extends BaseAppFragment<LoginHandler, Object, LoginFr
         // An all-false result resets the field backgrounds to white and clears the login error.
         onLoginFormValidationResult(new LoginFormValidationResult(false, false));
 
-        new Handler().postDelayed(() -> animateView(mLoginEmailView), LOGIN_EMAIL_ANIMATION_DELAY);
-        new Handler().postDelayed(() -> animateView(mLoginPasswordView), LOGIN_PASSWORD_ANIMATION_DELAY);
-        new Handler().postDelayed(() -> animateView(mLoginButtonView), LOGIN_BUTTON_ANIMATION_DELAY);
-        new Handler().postDelayed(() -> animateView(mConnectWithLayout), LOGIN_SOCIALS_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mLoginEmailView), LOGIN_EMAIL_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mLoginPasswordView), LOGIN_PASSWORD_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mLoginButtonView), LOGIN_BUTTON_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mConnectWithLayout), LOGIN_SOCIALS_ANIMATION_DELAY);
         // The Google button is never hidden or animated here, so it keeps its layout visibility.
-        new Handler().postDelayed(() -> animateView(mLoginFbButtonView), LOGIN_SOCIALS_ANIMATION_DELAY);
-        new Handler().postDelayed(() -> animateView(mSignUpLayout), LOGIN_SOCIALS_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mLoginFbButtonView), LOGIN_SOCIALS_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mSignUpLayout), LOGIN_SOCIALS_ANIMATION_DELAY);
     }
 
     private void animateRegistrationViews() {
@@ -571,13 +583,13 @@ public class LoginFragment extends BaseAppFragment<LoginHandler, Object, LoginFr
         // An all-false result resets the registration field backgrounds and hides the error text.
         onRegistrationFormValidationResult(new RegisterFormValidationResult(false, false, false, false));
 
-        new Handler().postDelayed(() -> animateView(mRegistrationEmailView), REGISTRATION_EMAIL_ANIMATION_DELAY);
-        new Handler().postDelayed(() -> animateView(mRegistrationNameView), REGISTRATION_NAME_ANIMATION_DELAY);
-        new Handler().postDelayed(() -> animateView(mRegistrationSurnameView), REGISTRATION_SURNAME_ANIMATION_DELAY);
-        new Handler().postDelayed(() -> animateView(mRegistrationPasswordView), REGISTRATION_PASSWORD_ANIMATION_DELAY);
-        new Handler().postDelayed(() -> animateView(mRegistrationPasswordConfirmView), REGISTRATION_PASSWORD_CONFIRM_ANIMATION_DELAY);
-        new Handler().postDelayed(() -> animateView(mRegistrationButtonView), REGISTRATION_BUTTON_ANIMATION_DELAY);
-        new Handler().postDelayed(() -> animateView(mSignInLayout), REGISTRATION_SIGN_IN_VIEW_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mRegistrationEmailView), REGISTRATION_EMAIL_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mRegistrationNameView), REGISTRATION_NAME_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mRegistrationSurnameView), REGISTRATION_SURNAME_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mRegistrationPasswordView), REGISTRATION_PASSWORD_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mRegistrationPasswordConfirmView), REGISTRATION_PASSWORD_CONFIRM_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mRegistrationButtonView), REGISTRATION_BUTTON_ANIMATION_DELAY);
+        mAnimationHandler.postDelayed(() -> animateView(mSignInLayout), REGISTRATION_SIGN_IN_VIEW_ANIMATION_DELAY);
     }
 
     private void showRegistrationProgressBar() {

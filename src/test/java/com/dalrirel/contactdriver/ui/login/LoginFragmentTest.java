@@ -36,6 +36,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -162,6 +163,18 @@ public class LoginFragmentTest extends AppTestCase {
         assertFalse(login.isFinishing());
     }
 
+    @Test
+    public void backBeforeTheFormHasAppearedClosesQuietly() {
+        pastTutorialAndPolicy();
+        startup = launch().get();
+        waitForNext(startup);
+        ActivityController<LoginActivity> controller = next(startup, LoginActivity.class);
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(controller.get()).getResultCode());
+    }
+
     /** A user registered on the stand-in who has logged out: the start opens login. */
     private void returningUser(String email) throws Exception {
         signedIn(email, "Name", "Surname");
@@ -172,11 +185,15 @@ public class LoginFragmentTest extends AppTestCase {
 
     /** A first user past the tutorial and the policy: the start opens login. */
     private void newUser() {
+        pastTutorialAndPolicy();
+        openLogin();
+    }
+
+    private static void pastTutorialAndPolicy() {
         AppVersionManager versions = new AppVersionManager();
         versions.setFirstRunEnded();
         versions.updateLastStoredAppVersion();
         Config.get().setPolicyAccepted(true);
-        openLogin();
     }
 
     private void openLogin() {

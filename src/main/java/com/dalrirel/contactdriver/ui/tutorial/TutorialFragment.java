@@ -88,7 +88,7 @@ public class TutorialFragment extends BaseAppFragment<TutorialHandler, Object, T
         /**
          * Sets tutorial tabs with custom adapter
          */
-        TutorialPagerAdapter mTutorialPagerAdapter = new TutorialPagerAdapter(getFragmentManager());
+        TutorialPagerAdapter mTutorialPagerAdapter = new TutorialPagerAdapter(getChildFragmentManager());
         // Attaching the indicator only after the adapter is set gives it the right page count.
         mViewPager.setAdapter(mTutorialPagerAdapter);
         mPageIndicatorView.setViewPager(mViewPager);

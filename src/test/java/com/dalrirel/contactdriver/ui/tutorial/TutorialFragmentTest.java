@@ -48,7 +48,7 @@ public class TutorialFragmentTest extends AppTestCase {
             assertEquals(page, pager.getCurrentItem());
             assertEquals(tutorial.getString(TITLES[page]), ((TextView) tutorial.findViewById(R.id.txt_title)).getText().toString());
             assertEquals(tutorial.getString(DESCRIPTIONS[page]), ((TextView) tutorial.findViewById(R.id.txt_description)).getText().toString());
-            ImageView image = tutorial.getSupportFragmentManager()
+            ImageView image = tutorial.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page).getView().findViewById(R.id.img_page);
             assertEquals(IMAGES[page], shadowOf(image.getDrawable()).getCreatedFromResId());
             assertEquals(page, darkDotOf(tutorial.findViewById(R.id.page_indicator_view)));

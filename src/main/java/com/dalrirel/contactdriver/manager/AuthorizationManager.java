@@ -94,9 +94,7 @@ public class AuthorizationManager implements Serializable {
      * Returns "" when the file is missing or unreadable.
      */
     public String getPasswordHashed(Context context) {
-        try {
-
-            FileInputStream fileInputStream = context.openFileInput("password_file.crp");
+        try (FileInputStream fileInputStream = context.openFileInput("password_file.crp")) {
 
             StringBuilder stringBuilder = new StringBuilder();
 

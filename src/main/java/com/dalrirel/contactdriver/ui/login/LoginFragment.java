@@ -154,13 +154,13 @@ public class LoginFragment extends BaseAppFragment<LoginHandler, Object, LoginFr
             return;
         }
 
-        viewModel.getRegisterFormValidationResult().observe(this, result -> onRegistrationFormValidationResult(result));
-        viewModel.getLoginFormValidatorResult().observe(this, result -> onLoginFormValidationResult(result));
-        viewModel.getPasswordValidResult().observe(this, password -> onPasswordValidResult(password));
+        viewModel.getRegisterFormValidationResult().observe(getViewLifecycleOwner(), result -> onRegistrationFormValidationResult(result));
+        viewModel.getLoginFormValidatorResult().observe(getViewLifecycleOwner(), result -> onLoginFormValidationResult(result));
+        viewModel.getPasswordValidResult().observe(getViewLifecycleOwner(), password -> onPasswordValidResult(password));
         // The login payload is ignored. Any emission is treated as success and handed to the host
         // handler.
-        viewModel.getLoginResult().observe(this, result -> handler.onLoginSuccess());
-        viewModel.getSocialLoginErrorResult().observe(this, isError -> onSocialLoginError(isError));
+        viewModel.getLoginResult().observe(getViewLifecycleOwner(), result -> handler.onLoginSuccess());
+        viewModel.getSocialLoginErrorResult().observe(getViewLifecycleOwner(), isError -> onSocialLoginError(isError));
     }
 
     @Override

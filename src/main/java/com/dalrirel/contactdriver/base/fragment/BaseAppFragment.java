@@ -47,8 +47,8 @@ public abstract class BaseAppFragment<
 
     @Override
     protected void onServerException(ServerException serverException) {
-        // Only the first error is shown; later ones are dropped until the message dialog is
-        // dismissed and the flag is cleared.
+        // Only the first error is shown; later ones are dropped until the error or report dialog
+        // is closed and the flag is cleared.
         if (isErrorDialogVisible) return;
         isErrorDialogVisible = true;
 
@@ -144,8 +144,11 @@ public abstract class BaseAppFragment<
 
     @Override
     public void onConfirmDialogAction(ConfirmDialogFragment.ConfirmDialogAction dialogAction, String dialogTag) {
-        // The report is sent only for the positive button on this fragment's own tag and while
-        // attached to a context. The guard flag is not cleared here.
+        // Either button of this fragment's own report dialog clears the guard. The report is sent
+        // only for the positive button and while attached to a context.
+        if (dialogTag.equals(SEND_REPORT_DIALOG_TAG)) {
+            isErrorDialogVisible = false;
+        }
         if (dialogAction == ConfirmDialogFragment.ConfirmDialogAction.POSITIVE_BUTTON_CLICK
                 && dialogTag.equals(SEND_REPORT_DIALOG_TAG)
                 && getContext() != null) {

@@ -109,6 +109,11 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
 
   private ChangePasswordDialogListener mListener;
 
+  /**
+   * Runs the delayed step switch and dismissal; whatever is still pending is dropped with the view.
+   */
+  private final Handler mHandler = new Handler();
+
   private TextView mTitleView;
 
   private LinearLayout mCurrentPasswordLayout;
@@ -262,7 +267,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
 
       // The step switch, button relabel and state change run together after the delay. A click
       // before then still runs the current-password check.
-      new Handler().postDelayed(() -> {
+      this.mHandler.postDelayed(() -> {
         this.mEditCurrentPasswordView.setBackgroundResource(R.drawable.view_bg_rounded_white_with_stroke);
         this.mCurrentPasswordErrorView.setVisibility(View.GONE);
         this.mCurrentPasswordLayout.setVisibility(View.GONE);
@@ -342,11 +347,20 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
     }
   }
 
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    this.mHandler.removeCallbacksAndMessages(null);
+  }
+
   /**
-   * Dismisses 200 ms later, letting the keyboard hide first. The fragment stays alive until then.
+   * Dismisses 200 ms later, letting the keyboard hide first. The buttons no longer react until
+   * then, so the answer is reported once.
    */
   private void dismissDialog() {
-    new Handler().postDelayed(this::dismiss, 200);
+    this.mPositiveButtonView.setOnClickListener(null);
+    this.mNegativeButtonView.setOnClickListener(null);
+    this.mHandler.postDelayed(this::dismiss, 200);
   }
 
 }

@@ -93,6 +93,11 @@ public class CreateChatDialogFragment extends BaseDialogFragment {
 
   private CreateChatDialogListener mListener;
 
+  /**
+   * Runs the delayed answer; an answer still pending is dropped with the view.
+   */
+  private final Handler mHandler = new Handler();
+
   private TextView mTitleView;
   private TextInputEditText mLicenseNumberView;
   private Switch mAnonymousSwitchView;
@@ -183,7 +188,7 @@ public class CreateChatDialogFragment extends BaseDialogFragment {
 
   /**
    * An empty license marks the field red and keeps the dialog open. Otherwise the error is cleared
-   * and the listener is called after 200 ms.
+   * and the listener is called after 200 ms; the buttons no longer react, so it is called once.
    */
   private void onPositiveButtonClick() {
     String licenseNumber = this.mLicenseNumberView.getText() != null
@@ -203,7 +208,9 @@ public class CreateChatDialogFragment extends BaseDialogFragment {
 
     // With no listener, neither a callback nor a dismiss happens, so the dialog stays open.
     if (this.mListener != null) {
-      new Handler().postDelayed(() -> {
+      this.mPositiveButtonView.setOnClickListener(null);
+      this.mNegativeButtonView.setOnClickListener(null);
+      this.mHandler.postDelayed(() -> {
         // Re-reads the field when the delay fires, so the reported value is the text at that
         // moment. The switch state is also read then.
         this.mLicense = this.mLicenseNumberView.getText().toString();
@@ -222,11 +229,19 @@ public class CreateChatDialogFragment extends BaseDialogFragment {
     // Like the positive path, dismissal only happens when a listener is set. Cancelling reports a
     // null license and anonymous set to false.
     if (this.mListener != null) {
-      new Handler().postDelayed(() -> {
+      this.mPositiveButtonView.setOnClickListener(null);
+      this.mNegativeButtonView.setOnClickListener(null);
+      this.mHandler.postDelayed(() -> {
         this.mListener.onCreateChatDialogAction(CreateChatDialogAction.NEGATIVE_BUTTON_CLICK, null, false, this.mTag);
         dismiss();
       }, 200);
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    this.mHandler.removeCallbacksAndMessages(null);
   }
 
   /**

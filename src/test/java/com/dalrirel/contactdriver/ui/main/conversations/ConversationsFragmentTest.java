@@ -1,6 +1,7 @@
 package com.dalrirel.contactdriver.ui.main.conversations;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,12 +13,14 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrirel.android_framework.exceptions.ServerException;
 import com.dalrirel.contactdriver.R;
 import com.dalrirel.contactdriver.TwoUsersTestCase;
 import com.dalrirel.contactdriver.data.db.entity.ConversationEntity;
 import com.dalrirel.contactdriver.ui.chat.ChatActivity;
 import com.dalrirel.contactdriver.ui.dialogs.CreateChatDialogFragment;
 import com.dalrirel.contactdriver.ui.main.MainActivity;
+import com.dalrirel.dewistshared.dialogs.ConfirmDialogFragment;
 import com.dalrirel.dewistshared.utils.DateTimeUtils;
 
 import java.text.DateFormat;
@@ -77,5 +80,39 @@ public class ConversationsFragmentTest extends TwoUsersTestCase {
         assertEquals(ChatActivity.class.getName(), newChat.getComponent().getClassName());
         assertEquals("NE200", newChat.getStringExtra("license"));
         assertTrue(newChat.getBooleanExtra("anonymous", false));
+    }
+
+    @Test
+    public void aDoubleTapOnWriteOpensOneChat() throws Exception {
+        user("Gil", "Roy", null);
+        MainActivity main = main();
+        shadowOf(main).clickMenuItem(R.id.action_new_message);
+        idle();
+        View view = ((DialogFragment) main.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().findFragmentByTag(CreateChatDialogFragment.class.getName())).getView();
+        ((TextView) view.findViewById(R.id.dialog_edit_license_number)).setText("NE300");
+        view.findViewById(R.id.dialog_button_positive_text).performClick();
+        view.findViewById(R.id.dialog_button_positive_text).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        settle();
+        assertEquals("NE300", shadowOf(main).getNextStartedActivity().getStringExtra("license"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void eachServerErrorOffersTheReportAgainAfterCancel() throws Exception {
+        user("Hal", "Sim", null);
+        MainActivity main = main();
+        ConversationsFragment conversations = (ConversationsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        for (int round = 0; round < 2; round++) {
+            // As a refused load of the rooms reports it.
+            conversations.getViewModel().getError().setValue(new ServerException(500, "Internal error"));
+            idle();
+            DialogFragment dialog = (DialogFragment) conversations.getChildFragmentManager()
+                    .findFragmentByTag(ConfirmDialogFragment.class.getName());
+            assertNotNull(dialog);
+            dialog.getView().findViewById(R.id.dialog_button_negative_text).performClick();
+            idle();
+        }
     }
 }

@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -48,8 +49,11 @@ import com.makeramen.roundedimageview.RoundedDrawable;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
@@ -320,6 +324,42 @@ public class MyProfileTest extends AppTestCase {
         waitUntil(() -> new AuthorizationManager().isPasswordEqualWithStoredPassword(edit, "secret3"));
     }
 
+    @Test
+    public void passwordDialogClosedQuicklyOrTappedTwiceAnswersOnce() throws Exception {
+        signedIn("ola@example.com", "Ola", "Park");
+        openMyProfile();
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        MyProfileEditActivity edit = next(main, MyProfileEditActivity.class).get();
+        Fragment form = fragment(edit, MyProfileEditFragment.class);
+        waitUntil(() -> text(form.getView(), R.id.edit_first_name).equals("Ola"));
+        // Cancelled right after the right current password: the dialog goes before the next step.
+        form.getView().findViewById(R.id.btn_change_password).performClick();
+        View dialog = dialog(form, ChangePasswordDialogFragment.class);
+        type(dialog, R.id.dialog_edit_current_password, PASSWORD);
+        dialog.findViewById(R.id.dialog_button_positive_text).performClick();
+        dialog.findViewById(R.id.dialog_button_negative_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(dialog(form, ChangePasswordDialogFragment.class));
+
+        // A double tap on Change: the form hears the new password once.
+        form.getView().findViewById(R.id.btn_change_password).performClick();
+        View again = dialog(form, ChangePasswordDialogFragment.class);
+        Fragment dialogFragment = form.getChildFragmentManager().findFragmentByTag(ChangePasswordDialogFragment.class.getName());
+        Field listener = ChangePasswordDialogFragment.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        List<String> answers = new ArrayList<>();
+        listener.set(dialogFragment, (ChangePasswordDialogFragment.ChangePasswordDialogListener) (action, password, tag) -> answers.add(password));
+        type(again, R.id.dialog_edit_current_password, PASSWORD);
+        again.findViewById(R.id.dialog_button_positive_text).performClick();
+        waitUntil(() -> visible(again, R.id.new_password_layout));
+        type(again, R.id.dialog_edit_new_password, "secret2");
+        type(again, R.id.dialog_edit_new_password_confirm, "secret2");
+        again.findViewById(R.id.dialog_button_positive_text).performClick();
+        again.findViewById(R.id.dialog_button_positive_text).performClick();
+        waitUntil(() -> dialog(form, ChangePasswordDialogFragment.class) == null);
+        assertEquals(Collections.singletonList("secret2"), answers);
+    }
+
     /** Both steps of the dialog; a password other than the current one is refused first. */
     private static void changePassword(Fragment form, String current, String password) {
         form.getView().findViewById(R.id.btn_change_password).performClick();
@@ -473,6 +513,23 @@ public class MyProfileTest extends AppTestCase {
         assertEquals(0, localCars());
         backToMain(detail);
         waitUntil(() -> visible(main, R.id.stateful_empty));
+    }
+
+    @Test
+    public void eachFailedSaveOffersTheReportAgainAfterCancel() throws Exception {
+        signedIn("nat@example.com", "Nat", "Orr");
+        long id = addCar("BA999II", 0);
+        openMyProfile();
+        CarDetailActivity detail = openFirstCar();
+        CarDetailFragment car = fragment(detail, CarDetailFragment.class);
+        // Deleted on another device: each save is refused.
+        api("DELETE", "/api/deleteCar?car_id=" + id, null);
+        for (int round = 0; round < 2; round++) {
+            car.getView().findViewById(R.id.btn_save_car).performClick();
+            waitUntil(() -> dialog(car, ConfirmDialogFragment.class) != null);
+            dialog(car, ConfirmDialogFragment.class).findViewById(R.id.dialog_button_negative_text).performClick();
+            assertNull(dialog(car, ConfirmDialogFragment.class));
+        }
     }
 
     @Test

@@ -56,6 +56,11 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
 
     private SelectLocationDialogListener mListener;
 
+    /**
+     * Runs the delayed button actions; an action still pending is dropped with the view.
+     */
+    private final Handler mHandler = new Handler();
+
     private String mTitle;
     private String mPositiveButton;
     private String mNegativeButton;
@@ -202,11 +207,15 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
 
         mSearchButtonView.setOnClickListener(v -> clearFocusHideKeyboardGetLocation());
 
-        // The camera target is read when the delayed runnable runs, not at click time. mMap is
-        // still null if the map never became ready.
+        // The camera target is read when the delayed runnable runs, not at click time. A tap
+        // before the map is ready is ignored, as there is no camera position yet. Once a button
+        // is taken, neither reacts again, so the listener hears one answer.
         mPositiveButtonView.setOnClickListener(v -> {
+            if (fragment.mMap == null) return;
+            mPositiveButtonView.setOnClickListener(null);
+            mNegativeButtonView.setOnClickListener(null);
             clearFocusHideKeyboardGetLocation();
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 if (fragment.mListener != null) {
                     fragment.mListener.onSelectLocationDialogAction(SelectLocationDialogAction.POSITIVE_BUTTON_CLICK,
                             fragment.mMap.getCameraPosition().target.longitude,
@@ -219,8 +228,10 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
         });
 
         mNegativeButtonView.setOnClickListener(v -> {
+            mPositiveButtonView.setOnClickListener(null);
+            mNegativeButtonView.setOnClickListener(null);
             clearFocusHideKeyboard();
-            new Handler().postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 fragment.dismiss();
             }, ACTION_BUTTON_DELAY);
         });
@@ -228,6 +239,12 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
         // Called last, because the map callbacks use the views bound in inflateView.
         setMap();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -255,10 +272,12 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
                     fragment.mTimer.purge();
                     fragment.mTimer.cancel();
                 }
-                fragment.mTimer = new Timer();
+                final Timer timer = new Timer();
+                fragment.mTimer = timer;
                 // Runs on the Timer's own thread. The lookup is posted back to the UI thread
-                // because mMap and the views must be used there.
-                fragment.mTimer.schedule(new TimerTask() {
+                // because mMap and the views must be used there. The task cancels its own timer,
+                // not a newer one that a later move has put in mTimer.
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         // Exact double comparison: a lookup runs only when the centre differs from
@@ -277,12 +296,12 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
                             }
                             // Cancelling from inside its own task stops the Timer thread once this
                             // run ends.
-                            fragment.mTimer.cancel();
+                            timer.cancel();
                         } else {
                             fragment.mLastLatitude = fragment.mNewLatitude;
                             fragment.mLastLongitude = fragment.mNewLongitude;
                         }
-                        fragment.mTimer.cancel();
+                        timer.cancel();
                     }
                 }, ACTION_MAP_MOVE_DELAY);
             }

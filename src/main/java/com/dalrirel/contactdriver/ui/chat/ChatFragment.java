@@ -135,11 +135,11 @@ public class ChatFragment extends BaseAppListFragment<ChatHandler,MessageModel,L
     @Override
     protected void setObservers() {
         if (viewModel != null) {
-            viewModel.getRoomInfo().observe(this,this::roomInfo);
-            viewModel.getRoomJoin().observe(this,this::roomJoin);
-            viewModel.getChatMessage().observe(this,this::showMessage);
-            viewModel.sendChatMessage().observe(this,this::sendMessage);
-            viewModel.getConversationId().observe(this,this::setConversationId);
+            viewModel.getRoomInfo().observe(getViewLifecycleOwner(),this::roomInfo);
+            viewModel.getRoomJoin().observe(getViewLifecycleOwner(),this::roomJoin);
+            viewModel.getChatMessage().observe(getViewLifecycleOwner(),this::showMessage);
+            viewModel.sendChatMessage().observe(getViewLifecycleOwner(),this::sendMessage);
+            viewModel.getConversationId().observe(getViewLifecycleOwner(),this::setConversationId);
         }
     }
 

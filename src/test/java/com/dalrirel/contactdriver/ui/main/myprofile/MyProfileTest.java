@@ -321,12 +321,8 @@ public class MyProfileTest extends AppTestCase {
 
     @Test
     public void changePassword() throws Exception {
-        signedIn("fay@example.com", "Fay", "Gale");
-        openMyProfile();
-        shadowOf(main).clickMenuItem(R.id.action_edit);
-        MyProfileEditActivity edit = next(main, MyProfileEditActivity.class).get();
-        Fragment form = fragment(edit, MyProfileEditFragment.class);
-        waitUntil(() -> text(form.getView(), R.id.edit_first_name).equals("Fay"));
+        Fragment form = openProfileForm("fay@example.com", "Fay");
+        Activity edit = form.getActivity();
 
         changePassword(form, PASSWORD, "secret2");
         waitUntil(() -> new AuthorizationManager().isPasswordEqualWithStoredPassword(edit, "secret2"));
@@ -340,12 +336,7 @@ public class MyProfileTest extends AppTestCase {
 
     @Test
     public void passwordDialogClosedQuicklyOrTappedTwiceAnswersOnce() throws Exception {
-        signedIn("ola@example.com", "Ola", "Park");
-        openMyProfile();
-        shadowOf(main).clickMenuItem(R.id.action_edit);
-        MyProfileEditActivity edit = next(main, MyProfileEditActivity.class).get();
-        Fragment form = fragment(edit, MyProfileEditFragment.class);
-        waitUntil(() -> text(form.getView(), R.id.edit_first_name).equals("Ola"));
+        Fragment form = openProfileForm("ola@example.com", "Ola");
         // Cancelled right after the right current password: the dialog goes before the next step.
         form.getView().findViewById(R.id.btn_change_password).performClick();
         View dialog = dialog(form, ChangePasswordDialogFragment.class);
@@ -372,6 +363,16 @@ public class MyProfileTest extends AppTestCase {
         again.findViewById(R.id.dialog_button_positive_text).performClick();
         waitUntil(() -> dialog(form, ChangePasswordDialogFragment.class) == null);
         assertEquals(Collections.singletonList("secret2"), answers);
+    }
+
+    /** Signs the user in and opens the profile form from My profile's Edit, once it shows the name. */
+    private Fragment openProfileForm(String email, String name) throws IOException {
+        signedIn(email, name, "Gale");
+        openMyProfile();
+        shadowOf(main).clickMenuItem(R.id.action_edit);
+        Fragment form = fragment(next(main, MyProfileEditActivity.class).get(), MyProfileEditFragment.class);
+        waitUntil(() -> text(form.getView(), R.id.edit_first_name).equals(name));
+        return form;
     }
 
     /** Both steps of the dialog; a password other than the current one is refused first. */

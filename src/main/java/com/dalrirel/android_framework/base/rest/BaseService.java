@@ -21,8 +21,8 @@ public abstract class BaseService<API> {
 
     private API api;
 
-    protected BaseService(Retrofit retrofit, Class<API> api) {
-        this.api = retrofit.create(api);
+    protected BaseService(Retrofit retrofit, Class<API> apiClass) {
+        this.api = retrofit.create(apiClass);
     }
 
     protected API getApi() {
@@ -49,13 +49,13 @@ public abstract class BaseService<API> {
      */
     protected <T> Observable<T> throwException(Throwable originalException, boolean returnTokenExpired) {
         if (originalException instanceof HttpException) {
-            HttpException custodianException = (HttpException) originalException;
-            if (custodianException.code() != 401) {
-                return Observable.error(new ServerException(custodianException.code(), custodianException.getMessage()));
+            HttpException httpException = (HttpException) originalException;
+            if (httpException.code() != 401) {
+                return Observable.error(new ServerException(httpException.code(), httpException.getMessage()));
             } else {
                 return returnTokenExpired
-                        ? Observable.error(new TokenExpiredException(custodianException.code(), custodianException.getMessage()))
-                        : Observable.error(new UnauthorizedAccessException(custodianException.code(), custodianException.getMessage()));
+                        ? Observable.error(new TokenExpiredException(httpException.code(), httpException.getMessage()))
+                        : Observable.error(new UnauthorizedAccessException(httpException.code(), httpException.getMessage()));
             }
         }
 

@@ -60,14 +60,12 @@ public abstract class BaseService<API> {
         }
 
         if (originalException instanceof UnknownHostException) {
-            UnknownHostException unknownHostException = (UnknownHostException) originalException;
             // Connection failures carry code -1, since no HTTP status was received.
-            return Observable.error(new ServerConnectionException(-1, unknownHostException.getMessage()));
+            return Observable.error(new ServerConnectionException(-1, originalException.getMessage()));
         }
 
         if (originalException instanceof ConnectException) {
-            ConnectException connectException = (ConnectException) originalException;
-            return Observable.error(new ServerConnectionException(-1, connectException.getMessage()));
+            return Observable.error(new ServerConnectionException(-1, originalException.getMessage()));
         }
 
         // Any other error is passed through unchanged and reaches onUnhandledException in the

@@ -25,7 +25,7 @@ public class StringUtils {
      */
     public static String getStringByName(@NonNull final String contextPrefix, @NonNull final String name) {
         final Context context = ContextConfig.getApplicationContext();
-        final String stringResNamePrefix = contextPrefix + name
+        final String stringResName = contextPrefix + name
                 .replace(" ", "_")
                 .replace(")", "_")
                 .replace("(", "_")
@@ -33,7 +33,7 @@ public class StringUtils {
                 .replace("-", "_")
                 .replace("/", "_");
         final @StringRes int stringResId = context.getResources()
-                .getIdentifier(stringResNamePrefix, "string", context.getPackageName());
+                .getIdentifier(stringResName, "string", context.getPackageName());
 
         return stringResId == 0 ? name : context.getString(stringResId);
     }

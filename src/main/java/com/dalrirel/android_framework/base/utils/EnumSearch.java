@@ -225,7 +225,7 @@ public class EnumSearch {
 
     /**
      * Convert from search values to a set of enums.
-     * @param enums The iterable of search values to get from
+     * @param searchValues The iterable of search values to get from
      * @param enumType The Enum type
      * @param <T> The enum type
      * @param <SEARCH_TYPE> The search type
@@ -233,15 +233,15 @@ public class EnumSearch {
      * @throws NoSuchElementException If a search value has no matching enum
      */
     public static <T extends Enum<T> & CollectionSearch.SearchValue<SEARCH_TYPE>, SEARCH_TYPE>
-    Set<T> getList(Iterable<SEARCH_TYPE> enums, Class<T> enumType) {
+    Set<T> getList(Iterable<SEARCH_TYPE> searchValues, Class<T> enumType) {
         // Fetched once so each lookup in the loop reuses the same array.
         T[] enumConstants = enumType.getEnumConstants();
         //noinspection ConstantConditions
         EnumSet<T> enumSet = EnumSet.noneOf(enumType);
         // Any unmatched value throws, leaving nothing returned; duplicate values collapse into one
         // set entry.
-        for (SEARCH_TYPE enumValue : enums) {
-            enumSet.add(get(enumValue, enumConstants));
+        for (SEARCH_TYPE searchValue : searchValues) {
+            enumSet.add(get(searchValue, enumConstants));
         }
         return enumSet;
     }

@@ -13,8 +13,8 @@ import com.dalrirel.dewistshared.R;
  */
 public class LoadingDialogFragment extends BaseDialogFragment
 {
-	private static final String RESULT_EXTRA_TITLE_TEXT = "title_text";
-	private static final String RESULT_EXTRA_TITLE_ID   = "title_res_id";
+	private static final String EXTRA_TITLE_TEXT   = "title_text";
+	private static final String EXTRA_TITLE_RES_ID = "title_res_id";
 
 	// ================================================================================================================
 	// STATIC CONSTRUCTION
@@ -42,12 +42,12 @@ public class LoadingDialogFragment extends BaseDialogFragment
 		private Bundle args = new Bundle();
 
 		public Builder setTitle(String title) {
-			args.putString(RESULT_EXTRA_TITLE_TEXT, title);
+			args.putString(EXTRA_TITLE_TEXT, title);
 			return this;
 		}
 
 		public Builder setTitleResId(int titleId) {
-			args.putInt(RESULT_EXTRA_TITLE_ID, titleId);
+			args.putInt(EXTRA_TITLE_RES_ID, titleId);
 			return this;
 		}
 
@@ -72,7 +72,7 @@ public class LoadingDialogFragment extends BaseDialogFragment
 	protected void getParameters()
 	{
 		// Either key may be set; if neither is, the title is "" and no text is set.
-		mTitle = getArgsExtraString(RESULT_EXTRA_TITLE_TEXT, RESULT_EXTRA_TITLE_ID, "");
+		mTitle = getArgsExtraString(EXTRA_TITLE_TEXT, EXTRA_TITLE_RES_ID, "");
 	}
 
 	@Override

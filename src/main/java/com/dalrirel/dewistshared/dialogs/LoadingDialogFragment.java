@@ -88,7 +88,7 @@ public class LoadingDialogFragment extends BaseDialogFragment
 	@Override
 	protected void inflateView(View parent)
 	{
-		mTitleView = (TextView) parent.findViewById(R.id.dialog_title);
+		mTitleView = parent.findViewById(R.id.dialog_title);
 	}
 
 	@Override

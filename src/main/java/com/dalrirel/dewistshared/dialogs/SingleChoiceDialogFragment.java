@@ -89,12 +89,12 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void inflateView(View v) {
-        mTitleView=(TextView)v.findViewById(R.id.dialog_title);
-        mSearchView=(EditText)v.findViewById(R.id.dialog_edit_view);
-        mErrorView=(TextView)v.findViewById(R.id.dialog_error);
-        mItemsListView=(RecyclerView)v.findViewById(R.id.dialog_list);
-        mPositiveButtonView=(TextView)v.findViewById(R.id.dialog_button_positive_text);
-        mNegativeButtonView=(TextView)v.findViewById(R.id.dialog_button_negative_text);
+        mTitleView=v.findViewById(R.id.dialog_title);
+        mSearchView=v.findViewById(R.id.dialog_edit_view);
+        mErrorView=v.findViewById(R.id.dialog_error);
+        mItemsListView=v.findViewById(R.id.dialog_list);
+        mPositiveButtonView=v.findViewById(R.id.dialog_button_positive_text);
+        mNegativeButtonView=v.findViewById(R.id.dialog_button_negative_text);
     }
 
     @Override
@@ -470,10 +470,10 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
 
         private ItemViewHolder(View itemView) {
             super(itemView);
-            rootLayout=(LinearLayout)itemView.findViewById(R.id.root_layout);
-            iconView=(ImageView)itemView.findViewById(R.id.img_icon);
-            titleView=(TextView)itemView.findViewById(R.id.txt_title);
-            checkBoxView=(CheckBox)itemView.findViewById(R.id.checkbox);
+            rootLayout=itemView.findViewById(R.id.root_layout);
+            iconView=itemView.findViewById(R.id.img_icon);
+            titleView=itemView.findViewById(R.id.txt_title);
+            checkBoxView=itemView.findViewById(R.id.checkbox);
         }
 
     }

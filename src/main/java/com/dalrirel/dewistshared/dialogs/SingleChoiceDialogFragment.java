@@ -225,13 +225,13 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
             return this;
         }
 
-        public Builder setHint(String message) {
-            args.putString("message_text", message);
+        public Builder setHint(String hint) {
+            args.putString("message_text", hint);
             return this;
         }
 
-        public Builder setHintResId(@StringRes int messageRes) {
-            args.putInt("message_res_id", messageRes);
+        public Builder setHintResId(@StringRes int hintRes) {
+            args.putInt("message_res_id", hintRes);
             return this;
         }
 

@@ -29,6 +29,7 @@ import com.dalrirel.contactdriver.manager.NotificationsManager;
 import com.dalrirel.contactdriver.repository.AuthorizationRepository;
 import com.dalrirel.contactdriver.ui.chat.ChatActivity;
 import com.dalrirel.contactdriver.ui.main.MainActivity;
+import com.dalrirel.contactdriver.utils.AppConstants;
 import com.dalrirel.dewistshared.config.Config;
 import com.dalrirel.dewistshared.utils.UiUtils;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -249,8 +250,8 @@ public class FireBaseCloudMessagingService extends FirebaseMessagingService {
     private void showStolenCarNotification(CarData carData) {
         CarEntity car = new CarEntity(carData);
 
-        // Opens MainActivity with 2 and the car entity as arguments.
-        Intent resultIntent = MainActivity.createIntent(getApplicationContext(), 2, car);
+        // Opens MainActivity on the stolen cars item with the car entity as argument.
+        Intent resultIntent = MainActivity.createIntent(getApplicationContext(), AppConstants.MENU_ITEM_STOLEN_CARS, car);
 
         // Create stack builder
         TaskStackBuilder taskBuilder = TaskStackBuilder.create(this);

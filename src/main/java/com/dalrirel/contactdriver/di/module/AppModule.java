@@ -26,6 +26,7 @@ import com.dalrirel.contactdriver.services.rest.ChatService;
 import com.dalrirel.contactdriver.services.rest.ConfigService;
 import com.dalrirel.contactdriver.services.rest.MyProfileService;
 import com.dalrirel.contactdriver.services.rest.StolenCarsService;
+import com.dalrirel.contactdriver.utils.AppConstants;
 import com.dalrirel.dewistshared.config.Config;
 
 import dagger.Module;
@@ -103,9 +104,9 @@ public class AppModule {
 
         // All three timeouts are 60 seconds, so a stalled call can wait up to a minute on each
         // phase before failing.
-        builder.readTimeout(60L, TimeUnit.SECONDS);
-        builder.writeTimeout(60L, TimeUnit.SECONDS);
-        builder.connectTimeout(60L, TimeUnit.SECONDS);
+        builder.readTimeout(AppConstants.CONNECTION_TIMEOUT, TimeUnit.SECONDS);
+        builder.writeTimeout(AppConstants.CONNECTION_TIMEOUT, TimeUnit.SECONDS);
+        builder.connectTimeout(AppConstants.CONNECTION_TIMEOUT, TimeUnit.SECONDS);
 
         return builder.build();
     }

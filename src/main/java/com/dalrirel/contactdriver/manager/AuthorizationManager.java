@@ -37,19 +37,19 @@ public class AuthorizationManager implements Serializable {
 
             SecretKey secretKey = generateKey();
 
-            KeyStore androidKeyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
 
             // Loading with a null stream starts an empty store, so only sec_key ends up in the
             // file.
-            androidKeyStore.load(null, "<KEYSTORE_PASSWORD>".toCharArray());
+            keyStore.load(null, "<KEYSTORE_PASSWORD>".toCharArray());
 
             KeyStore.ProtectionParameter protectionParameter = new KeyStore.PasswordProtection("<KEYSTORE_PASSWORD>".toCharArray());
 
-            androidKeyStore.setEntry("sec_key", new KeyStore.SecretKeyEntry(secretKey), protectionParameter);
+            keyStore.setEntry("sec_key", new KeyStore.SecretKeyEntry(secretKey), protectionParameter);
 
             FileOutputStream fileOutputStream = context.openFileOutput("key-salt.key", Context.MODE_PRIVATE);
 
-            androidKeyStore.store(fileOutputStream, "<KEYSTORE_PASSWORD>".toCharArray());
+            keyStore.store(fileOutputStream, "<KEYSTORE_PASSWORD>".toCharArray());
 
             fileOutputStream.close();
 

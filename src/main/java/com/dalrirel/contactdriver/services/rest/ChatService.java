@@ -48,7 +48,7 @@ public class ChatService extends BaseService<ChatRestApi> {
         return getApi()
                 .getUnreadMessagesCount(userId, accessToken, "android", deviceLocale)
                 .onErrorResumeNext((Throwable e) -> throwException(e))
-                .map(this::saveUnreadMessages);
+                .map(this::getUnreadMessagesCountFromResponse);
     }
 
     /**
@@ -67,10 +67,7 @@ public class ChatService extends BaseService<ChatRestApi> {
         return dbHelper.saveConversations(response.getData());
     }
 
-    /**
-     * Despite its name nothing is saved; it only unwraps the count.
-     */
-    private Integer saveUnreadMessages(UnreadMessagesCountResponse response) {
+    private Integer getUnreadMessagesCountFromResponse(UnreadMessagesCountResponse response) {
         return response.getData();
     }
 }

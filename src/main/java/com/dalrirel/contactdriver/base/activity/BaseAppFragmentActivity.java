@@ -76,13 +76,13 @@ public abstract class BaseAppFragmentActivity<FRAGMENT extends Fragment>
     protected void onContentViewSet(Bundle savedInstanceState) {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setDisplayHomeAsUpEnabled(setShowHomeButton());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(isHomeButtonShown());
         getSupportActionBar().setTitle(getToolbarTitle());
     }
 
     protected abstract String getToolbarTitle();
 
-    protected boolean setShowHomeButton() {
+    protected boolean isHomeButtonShown() {
         return true;
     }
 

@@ -29,7 +29,7 @@ public class PolicyActivity extends BaseAppFragmentActivity<PolicyFragment> impl
     }
 
     @Override
-    protected boolean setShowHomeButton() {
+    protected boolean isHomeButtonShown() {
         return false;
     }
 

@@ -554,7 +554,7 @@ public final class DaggerAppComponent implements AppComponent {
         DoubleCheck.provider(
             AppModule_ProvideRestAdapterFactory.create(builder.appModule, provideOkHttpClientProvider));
     // Config service and repository depend only on the REST adapter, so they may sit anywhere
-    // after line 498.
+    // after provideRestAdapterProvider.
     this.provideConfigServiceProvider =
         DoubleCheck.provider(
             AppModule_ProvideConfigServiceFactory.create(builder.appModule, provideRestAdapterProvider));

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Supplies the StolenCarsService interface, built from the Retrofit adapter provider.
+ * Supplies the StolenCarsService, built from the Retrofit adapter provider.
  */
 public final class AppModule_ProvideStolenCarsServiceFactory implements Factory<StolenCarsService> {
   private final AppModule module;

@@ -216,10 +216,10 @@ public class CarDetailFragment extends BaseAppFragment<CarDetailHandler, CarEnti
     }
 
     @Override
-    public void onSelectLocationDialogAction(SelectLocationDialogFragment.SelectLocationDialogAction action, double lat, double lng, String country, String fullAddress) {
+    public void onSelectLocationDialogAction(SelectLocationDialogFragment.SelectLocationDialogAction action, double longitude, double latitude, String locationAddress, String tag) {
         if (action == SelectLocationDialogFragment.SelectLocationDialogAction.POSITIVE_BUTTON_CLICK) {
             showLoading();
-            viewModel.setCarAsStolen(lat, lng, country);
+            viewModel.setCarAsStolen(longitude, latitude, locationAddress);
         }
     }
 

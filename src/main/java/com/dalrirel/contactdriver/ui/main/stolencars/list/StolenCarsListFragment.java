@@ -125,11 +125,11 @@ public class StolenCarsListFragment extends BaseAppListFragment<MainHandler, Car
     }
 
     @Override
-    public void onCreateChatDialogAction(CreateChatDialogFragment.CreateChatDialogAction action, @Nullable String message, boolean send, String tag) {
+    public void onCreateChatDialogAction(CreateChatDialogFragment.CreateChatDialogAction action, @Nullable String license, boolean anonymous, String tag) {
         // Only the positive button opens a chat; other actions close the dialog without doing
         // anything.
         if (action == CreateChatDialogFragment.CreateChatDialogAction.POSITIVE_BUTTON_CLICK) {
-            handler.openChat(message, send);
+            handler.openChat(license, anonymous);
         }
     }
 

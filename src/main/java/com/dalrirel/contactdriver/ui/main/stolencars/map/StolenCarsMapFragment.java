@@ -292,11 +292,11 @@ public class StolenCarsMapFragment extends BaseAppFragment<MainHandler, List<Mar
     @Override
     public void onCreateChatDialogAction(CreateChatDialogFragment.CreateChatDialogAction action,
                                          String license,
-                                         boolean subscribe,
-                                         String chatTitle) {
+                                         boolean anonymous,
+                                         String tag) {
         // Only the positive button opens a chat; other actions are ignored.
         if (action == CreateChatDialogFragment.CreateChatDialogAction.POSITIVE_BUTTON_CLICK) {
-            handler.openChat(license, subscribe);
+            handler.openChat(license, anonymous);
         }
     }
 }

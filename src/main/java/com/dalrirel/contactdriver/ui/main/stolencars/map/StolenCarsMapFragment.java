@@ -138,7 +138,7 @@ public class StolenCarsMapFragment extends BaseAppFragment<MainHandler, List<Mar
     @Override
     protected void setAdditionalViewModelData(StolenCarsMapFragmentViewModel fragmentViewModel) {
         fragmentViewModel.setStolenCars(mStolenCars);
-        fragmentViewModel.setSelectedLicenseNumber(mSelectedStolenCar);
+        fragmentViewModel.setSelectedStolenCar(mSelectedStolenCar);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class StolenCarsMapFragmentViewModel extends BaseAppViewModel<List<Marker
         this.stolenCars = stolenCars;
     }
 
-    void setSelectedLicenseNumber(CarEntity selectedStolenCar) {
+    void setSelectedStolenCar(CarEntity selectedStolenCar) {
         this.selectedStolenCar = selectedStolenCar;
     }
 

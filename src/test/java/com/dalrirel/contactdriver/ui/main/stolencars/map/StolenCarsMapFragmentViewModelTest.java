@@ -25,9 +25,9 @@ public class StolenCarsMapFragmentViewModelTest {
     public void onlyThePreselectedCarsMarkerShowsItsInfo() {
         StolenCarsMapFragmentViewModel viewModel = new StolenCarsMapFragmentViewModel(new AppSchedulerProvider());
         viewModel.setStolenCars(Arrays.asList(car("BA123XY"), car("KE456AB"), car("ZA789CD")));
-        viewModel.setSelectedLicenseNumber(car("KE456AB"));
+        viewModel.setSelectedStolenCar(car("KE456AB"));
         assertEquals(Arrays.asList(false, true, false), markersShowingInfo(viewModel));
-        viewModel.setSelectedLicenseNumber(null);
+        viewModel.setSelectedStolenCar(null);
         assertEquals(Arrays.asList(false, false, false), markersShowingInfo(viewModel));
     }
 

@@ -12,6 +12,7 @@ import com.dalrirel.contactdriver.R;
 import com.dalrirel.contactdriver.base.fragment.BaseAppFragment;
 import com.dalrirel.contactdriver.data.db.entity.CarEntity;
 import com.dalrirel.contactdriver.ui.main.MainHandler;
+import com.dalrirel.contactdriver.utils.AppConstants;
 import com.dalrirel.dewistshared.utils.UiUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -106,11 +107,11 @@ public class CarFragment extends BaseAppFragment<MainHandler, CarEntity, CarFrag
             setBlueColors();
         } else {
             switch (data.getStatus()) {
-                case 0:
-                case 2:
+                case AppConstants.CAR_STATUS_NOT_STOLEN:
+                case AppConstants.CAR_STATUS_FOUND:
                     setBlueColors();
                     break;
-                case 1:
+                case AppConstants.CAR_STATUS_STOLEN:
                     setRedColors();
                     break;
             }

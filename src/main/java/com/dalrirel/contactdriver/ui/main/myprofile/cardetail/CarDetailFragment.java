@@ -22,6 +22,7 @@ import com.dalrirel.contactdriver.data.db.entity.CarEntity;
 import com.dalrirel.contactdriver.data.ui.car.CarFormValidationResult;
 import com.dalrirel.contactdriver.ui.dialogs.SelectLocationDialogFragment;
 import com.dalrirel.contactdriver.ui.main.myprofile.car.CarUpdateState;
+import com.dalrirel.contactdriver.utils.AppConstants;
 import com.dalrirel.contactdriver.utils.AppUtils;
 import com.dalrirel.dewistshared.data.SingleChoiceItem;
 import com.dalrirel.dewistshared.dialogs.ConfirmDialogFragment;
@@ -275,11 +276,11 @@ public class CarDetailFragment extends BaseAppFragment<CarDetailHandler, CarEnti
             return;
         }
         switch (mCarStatus) {
-            case 0:
-            case 2:
+            case AppConstants.CAR_STATUS_NOT_STOLEN:
+            case AppConstants.CAR_STATUS_FOUND:
                 setBlueColors();
                 break;
-            case 1:
+            case AppConstants.CAR_STATUS_STOLEN:
                 setRedColors();
                 break;
             default:
@@ -325,11 +326,11 @@ public class CarDetailFragment extends BaseAppFragment<CarDetailHandler, CarEnti
             return;
         }
         switch (mCarStatus) {
-            case 0:
-            case 2:
+            case AppConstants.CAR_STATUS_NOT_STOLEN:
+            case AppConstants.CAR_STATUS_FOUND:
                 mStolenCarMessageView.setVisibility(View.GONE);
                 break;
-            case 1:
+            case AppConstants.CAR_STATUS_STOLEN:
                 mStolenCarMessageView.setVisibility(View.VISIBLE);
                 break;
             default:
@@ -351,11 +352,11 @@ public class CarDetailFragment extends BaseAppFragment<CarDetailHandler, CarEnti
             return;
         }
         switch (mCarStatus) {
-            case 0:
-            case 2:
+            case AppConstants.CAR_STATUS_NOT_STOLEN:
+            case AppConstants.CAR_STATUS_FOUND:
                 mButtonStolenCarView.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case AppConstants.CAR_STATUS_STOLEN:
                 mButtonFoundCarView.setVisibility(View.VISIBLE);
                 break;
             default:

@@ -18,6 +18,7 @@ import com.dalrirel.contactdriver.data.ui.car.CarFormValidationResult;
 import com.dalrirel.contactdriver.repository.AuthorizationRepository;
 import com.dalrirel.contactdriver.repository.MyProfileRepository;
 import com.dalrirel.contactdriver.ui.main.myprofile.car.CarUpdateState;
+import com.dalrirel.contactdriver.utils.AppConstants;
 
 import io.reactivex.Observable;
 
@@ -234,7 +235,7 @@ public class CarDetailFragmentViewModel extends BaseAppViewModel<CarEntity> {
     void setCarAsFound() {
         lastCalledWebService = SERVICE_FOUND_CAR;
         // Status 2 marks the car as found; stolenCar sends 1 together with the location.
-        getCompositeDisposable().add(myProfileRepository.stolenCarStatus(new StolenCarStatusBody(carEntity.getId(), 2))
+        getCompositeDisposable().add(myProfileRepository.stolenCarStatus(new StolenCarStatusBody(carEntity.getId(), AppConstants.CAR_STATUS_FOUND))
                 .compose(applySchedulers())
                 .subscribe(this::onUpdateCarSuccess,
                         this::onLoadDataError));
@@ -298,7 +299,7 @@ public class CarDetailFragmentViewModel extends BaseAppViewModel<CarEntity> {
 
     private void stolenCar() {
         lastCalledWebService = SERVICE_STOLEN_CAR;
-        getCompositeDisposable().add(myProfileRepository.stolenCarStatus(new StolenCarStatusBody(carEntity.getId(), 1, latitude, longitude, address))
+        getCompositeDisposable().add(myProfileRepository.stolenCarStatus(new StolenCarStatusBody(carEntity.getId(), AppConstants.CAR_STATUS_STOLEN, latitude, longitude, address))
                 .compose(applySchedulers())
                 .subscribe(this::onUpdateCarSuccess,
                         this::onLoadDataError));

@@ -144,13 +144,13 @@ public class StolenCarsFragment extends BaseAppFragment<BaseAppHandler, List<Car
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
-                    case 0:
+                    case StolenCarsPagerAdapter.TAB_1:
                         mButtonSwitch.onButtonSelected(SwitchButtonRound.SwitchButtonSide.LEFT);
                         // Pull-to-refresh is allowed only on the list tab; on the map tab it is
                         // disabled, likely so map drags don't trigger a refresh.
                         mSwipeRefreshLayout.setEnabled(true);
                         break;
-                    case 1:
+                    case StolenCarsPagerAdapter.TAB_2:
                         mButtonSwitch.onButtonSelected(SwitchButtonRound.SwitchButtonSide.RIGHT);
                         mSwipeRefreshLayout.setEnabled(false);
                         break;

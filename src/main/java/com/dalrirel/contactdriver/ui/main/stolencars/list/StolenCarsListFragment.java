@@ -263,7 +263,7 @@ public class StolenCarsListFragment extends BaseAppListFragment<MainHandler, Car
 
         private boolean isPositionFooter(int position) {
             // The footer comes right after the last car, at items.size() + HEADER_COUNT.
-            return position == items.size() + 1;
+            return position == items.size() + HEADER_COUNT;
         }
 
         private void setOnItemClickListener(OnItemClickListener listener) {

@@ -87,8 +87,7 @@ public class CarRegistrationFragmentViewModel extends BaseAppViewModel<Object> {
                     100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
 
-            String encoded =  Base64.encodeToString(byteArray, Base64.DEFAULT);
-            return encoded;
+            return Base64.encodeToString(byteArray, Base64.DEFAULT);
         });
     }
 

@@ -241,9 +241,7 @@ public class MyProfileEditFragmentViewModel extends BaseAppViewModel<ProfileMode
             photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
 
-            String encodedImage =  Base64.encodeToString(byteArray, Base64.DEFAULT);
-
-            return encodedImage;
+            return Base64.encodeToString(byteArray, Base64.DEFAULT);
         });
     }
 

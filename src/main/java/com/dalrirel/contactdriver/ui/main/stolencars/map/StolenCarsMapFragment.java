@@ -216,7 +216,6 @@ public class StolenCarsMapFragment extends BaseAppFragment<MainHandler, List<Mar
      */
     private void showCarInfoLayout(Marker marker) {
         final int showInfoLayoutDelay;
-        Handler handler = mHandler;
         CarEntity carEntity = new Gson().fromJson(marker.getSnippet(), CarEntity.class);
 
         // Tapping the car already in the panel toggles it: hide it if visible, otherwise show it
@@ -226,19 +225,19 @@ public class StolenCarsMapFragment extends BaseAppFragment<MainHandler, List<Mar
                 hideCarInfoLayout();
             } else {
                 showInfoLayoutDelay = SHOW_INFO_LAYOUT_DELAY;
-                handler.postDelayed(() -> showCarInfoData(carEntity), showInfoLayoutDelay);
+                mHandler.postDelayed(() -> showCarInfoData(carEntity), showInfoLayoutDelay);
             }
         } else { // new car info
             // Switching cars hides the old panel at 300 ms and fills the new one at 600 ms, so the
             // two slides do not overlap.
             if (mInfoLayout.getVisibility() == View.VISIBLE) { // old car info shown
                 showInfoLayoutDelay = SHOW_INFO_LAYOUT_DELAY_LONGER;
-                handler.postDelayed(this::hideCarInfoLayout, SHOW_INFO_LAYOUT_DELAY);
+                mHandler.postDelayed(this::hideCarInfoLayout, SHOW_INFO_LAYOUT_DELAY);
 
             } else {
                 showInfoLayoutDelay = SHOW_INFO_LAYOUT_DELAY;
             }
-            handler.postDelayed(() -> showCarInfoData(carEntity), showInfoLayoutDelay);
+            mHandler.postDelayed(() -> showCarInfoData(carEntity), showInfoLayoutDelay);
         }
     }
 

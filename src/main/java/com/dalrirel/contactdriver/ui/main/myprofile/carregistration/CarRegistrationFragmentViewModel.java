@@ -71,7 +71,7 @@ public class CarRegistrationFragmentViewModel extends BaseAppViewModel<Object> {
     private void getPhotoBase64FromUri() {
         getCompositeDisposable().add(createBase64FromUri()
                 .compose(applySchedulers())
-                .subscribe(this::onGetPhotoBase64SuccessAndAddCar,
+                .subscribe(this::onGetPhotoBase64Success,
                         this::onLoadDataError)
         );
     }
@@ -91,7 +91,7 @@ public class CarRegistrationFragmentViewModel extends BaseAppViewModel<Object> {
         });
     }
 
-    private void onGetPhotoBase64SuccessAndAddCar(String base64) {
+    private void onGetPhotoBase64Success(String base64) {
         // Adds a data-URI prefix, so the stored value reads as "data:image/jpeg;base64,..." rather
         // than bare Base64.
         base64 = String.format("%s%s", "data:image/jpeg;base64,", base64);

@@ -249,10 +249,10 @@ public class MyProfileEditFragmentViewModel extends BaseAppViewModel<ProfileMode
 
     //region ===================================== Listeners =====================================
 
-    private void onGetPhotoBase64Success(@NonNull String aString) {
+    private void onGetPhotoBase64Success(@NonNull String photoBase64) {
         // Prefixes a data URI header, for example "data:image/jpeg;base64," followed by the
         // encoded bytes. Base64.DEFAULT inserts line breaks into the encoded text.
-        updateProfileWithPhoto(String.format("%s%s", "data:image/jpeg;base64,", aString));
+        updateProfileWithPhoto(String.format("%s%s", "data:image/jpeg;base64,", photoBase64));
     }
 
     private void onSaveProfileSuccess(ProfileModel profile) {

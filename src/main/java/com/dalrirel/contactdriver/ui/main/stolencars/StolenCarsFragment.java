@@ -127,13 +127,13 @@ public class StolenCarsFragment extends BaseAppFragment<BaseAppHandler, List<Car
     protected void showData(List<CarEntity> data) {
         // A new adapter is built on every data delivery, so each refresh replaces the child
         // fragments with ones holding the latest list.
-        StolenCarsPagerAdapter mPagerAdapter =
+        StolenCarsPagerAdapter pagerAdapter =
                 new StolenCarsPagerAdapter(getChildFragmentManager(), data, mStolenCar);
 
         mTabsLayout.setVisibility(View.VISIBLE);
         mPlaceholderView.setVisibility(View.GONE);
         mViewPager.setVisibility(View.VISIBLE);
-        mViewPager.setAdapter(mPagerAdapter);
+        mViewPager.setAdapter(pagerAdapter);
         // The listener of the previous delivery is removed first, so only one is ever registered.
         mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

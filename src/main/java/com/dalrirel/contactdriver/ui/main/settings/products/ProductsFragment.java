@@ -208,15 +208,15 @@ implements PurchasesUpdatedListener, BillingClientStateListener {
         protected void onBindViewHolder(RecyclerView.ViewHolder holder, Product item) {
             if(holder instanceof ItemViewHolder){
 
-                ItemViewHolder mHolder = (ItemViewHolder)holder;
+                ItemViewHolder viewHolder = (ItemViewHolder)holder;
 
-                mHolder.nameView.setText(item.getTitle());
+                viewHolder.nameView.setText(item.getTitle());
 
                 String price = item.getSkuDetails().getPrice();
                 String currencyCode = item.getSkuDetails().getPriceCurrencyCode();
-                mHolder.priceView.setText(String.format("%s %s", price, currencyCode));
+                viewHolder.priceView.setText(String.format("%s %s", price, currencyCode));
 
-                mHolder.descriptionView.setText(item.getDescription());
+                viewHolder.descriptionView.setText(item.getDescription());
             }
         }
 

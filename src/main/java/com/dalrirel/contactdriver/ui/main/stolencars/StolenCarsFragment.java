@@ -127,13 +127,13 @@ public class StolenCarsFragment extends BaseAppFragment<BaseAppHandler, List<Car
     protected void showData(List<CarEntity> data) {
         // A new adapter is built on every data delivery, so each refresh replaces the child
         // fragments with ones holding the latest list.
-        StolenCarsPagerAdapter mPagerAdapter =
+        StolenCarsPagerAdapter pagerAdapter =
                 new StolenCarsPagerAdapter(getChildFragmentManager(), data, mStolenCar);
 
         mTabsLayout.setVisibility(View.VISIBLE);
         mPlaceholderView.setVisibility(View.GONE);
         mViewPager.setVisibility(View.VISIBLE);
-        mViewPager.setAdapter(mPagerAdapter);
+        mViewPager.setAdapter(pagerAdapter);
         // The listener of the previous delivery is removed first, so only one is ever registered.
         mViewPager.clearOnPageChangeListeners();
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -144,13 +144,13 @@ public class StolenCarsFragment extends BaseAppFragment<BaseAppHandler, List<Car
             @Override
             public void onPageSelected(int position) {
                 switch (position) {
-                    case 0:
+                    case StolenCarsPagerAdapter.TAB_1:
                         mButtonSwitch.onButtonSelected(SwitchButtonRound.SwitchButtonSide.LEFT);
                         // Pull-to-refresh is allowed only on the list tab; on the map tab it is
                         // disabled, likely so map drags don't trigger a refresh.
                         mSwipeRefreshLayout.setEnabled(true);
                         break;
-                    case 1:
+                    case StolenCarsPagerAdapter.TAB_2:
                         mButtonSwitch.onButtonSelected(SwitchButtonRound.SwitchButtonSide.RIGHT);
                         mSwipeRefreshLayout.setEnabled(false);
                         break;

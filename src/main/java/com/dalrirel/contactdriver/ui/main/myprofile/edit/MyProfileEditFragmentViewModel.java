@@ -241,9 +241,7 @@ public class MyProfileEditFragmentViewModel extends BaseAppViewModel<ProfileMode
             photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
 
-            String encodedImage =  Base64.encodeToString(byteArray, Base64.DEFAULT);
-
-            return encodedImage;
+            return Base64.encodeToString(byteArray, Base64.DEFAULT);
         });
     }
 
@@ -251,10 +249,10 @@ public class MyProfileEditFragmentViewModel extends BaseAppViewModel<ProfileMode
 
     //region ===================================== Listeners =====================================
 
-    private void onGetPhotoBase64Success(@NonNull String aString) {
+    private void onGetPhotoBase64Success(@NonNull String photoBase64) {
         // Prefixes a data URI header, for example "data:image/jpeg;base64," followed by the
         // encoded bytes. Base64.DEFAULT inserts line breaks into the encoded text.
-        updateProfileWithPhoto(String.format("%s%s", "data:image/jpeg;base64,", aString));
+        updateProfileWithPhoto(String.format("%s%s", "data:image/jpeg;base64,", photoBase64));
     }
 
     private void onSaveProfileSuccess(ProfileModel profile) {

@@ -72,9 +72,9 @@ public class StartupActivity extends BaseFragmentActivity<StartupFragment> imple
 		final int appVersionChangeType = appVersionManager.getAppVersionChangeType();
 
 		// Types 1 to 3 show the tutorial first (1 also creates a new secure key); -1 and 4 go on directly
-		if (appVersionChangeType != -1) {
+		if (appVersionChangeType != AppVersionManager.APP_VERSION_NO_CHANGE) {
 			switch (appVersionChangeType) {
-				case 1: {
+				case AppVersionManager.APP_VERSION_CHANGE_NEW_INSTALLATION: {
 					// The key is generated before the tutorial starts, so it exists by the time
 					// the tutorial returns.
 					generateSecureKey();
@@ -82,13 +82,13 @@ public class StartupActivity extends BaseFragmentActivity<StartupFragment> imple
 				}
 				break;
 
-				case 2:
-				case 3: {
+				case AppVersionManager.APP_VERSION_CHANGE_MAJOR:
+				case AppVersionManager.APP_VERSION_CHANGE_MINOR: {
 					startTutorialActivity();
 				}
 				break;
 
-				case 4: {
+				case AppVersionManager.APP_VERSION_CHANGE_PATCH: {
 					finishActivity();
 				}
 				break;

@@ -88,9 +88,9 @@ public class TutorialFragment extends BaseAppFragment<TutorialHandler, Object, T
         /**
          * Sets tutorial tabs with custom adapter
          */
-        TutorialPagerAdapter mTutorialPagerAdapter = new TutorialPagerAdapter(getChildFragmentManager());
+        TutorialPagerAdapter tutorialPagerAdapter = new TutorialPagerAdapter(getChildFragmentManager());
         // Attaching the indicator only after the adapter is set gives it the right page count.
-        mViewPager.setAdapter(mTutorialPagerAdapter);
+        mViewPager.setAdapter(tutorialPagerAdapter);
         mPageIndicatorView.setViewPager(mViewPager);
 
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -120,12 +120,10 @@ public class TutorialFragment extends BaseAppFragment<TutorialHandler, Object, T
         });
 
         mNextButton.setOnClickListener(view -> {
-            // Index of the next page; 4 equals ITEMS_COUNT, so pressing next on the last page
-            // (index 3) finishes the tutorial.
+            // Index of the next page; it equals ITEMS_COUNT only when next is pressed on the last
+            // page, which finishes the tutorial.
             int current = mViewPager.getCurrentItem() + 1;
-            // Literal must stay equal to TutorialPagerAdapter.ITEMS_COUNT if pages are added or
-            // removed.
-            if (current == 4) {
+            if (current == TutorialPagerAdapter.ITEMS_COUNT) {
                 appVersionManager.setFirstRunEnded();
                 appVersionManager.updateLastStoredAppVersion();
                 handler.onCancelTutorial();

@@ -138,7 +138,7 @@ public class ChatFragment extends BaseAppListFragment<ChatHandler,MessageModel,L
             viewModel.getRoomInfo().observe(getViewLifecycleOwner(),this::roomInfo);
             viewModel.getRoomJoin().observe(getViewLifecycleOwner(),this::roomJoin);
             viewModel.getChatMessage().observe(getViewLifecycleOwner(),this::showMessage);
-            viewModel.sendChatMessage().observe(getViewLifecycleOwner(),this::sendMessage);
+            viewModel.getChatMessageToSend().observe(getViewLifecycleOwner(),this::sendMessage);
             viewModel.getConversationId().observe(getViewLifecycleOwner(),this::setConversationId);
         }
     }

@@ -94,7 +94,7 @@ public class ChatFragmentViewModel extends BaseAppViewModel<List<MessageModel>> 
         return chatMessage.get();
     }
 
-    MutableLiveData<String> sendChatMessage() {
+    MutableLiveData<String> getChatMessageToSend() {
         if (chatMessageToSend.hasNotBeenLoadedYet())
             chatMessageToSend.set(new MutableLiveData<>());
         return chatMessageToSend.get();
@@ -172,7 +172,7 @@ public class ChatFragmentViewModel extends BaseAppViewModel<List<MessageModel>> 
     }
 
     /**
-     * Needs a room id and initiator on the entity and a prior sendChatMessage call; otherwise
+     * Needs a room id and initiator on the entity and a prior getChatMessageToSend call; otherwise
      * unboxing or the lazy reference fails.
      */
     void sendMessage(String message) {

@@ -91,9 +91,9 @@ public class ChatFragmentTest extends TwoUsersTestCase {
         viewModel.getRoomJoin();
         viewModel.getConversationId();
         viewModel.handleChatConnection();
-        viewModel.sendChatMessage();
+        viewModel.getChatMessageToSend();
         viewModel.sendMessage("ContactDriver_PredefinedMessage_1");
-        return new JSONObject(viewModel.sendChatMessage().getValue());
+        return new JSONObject(viewModel.getChatMessageToSend().getValue());
     }
 
     /** A message of March 2019 on that day at that time. */

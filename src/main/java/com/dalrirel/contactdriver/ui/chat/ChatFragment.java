@@ -427,7 +427,7 @@ public class ChatFragment extends BaseAppListFragment<ChatHandler,MessageModel,L
         }
 
         @Override
-        protected int getLayoutXml(int getItemViewType) {
+        protected int getLayoutXml(int viewType) {
             return R.layout.list_item_predefined_message;
         }
     }
@@ -489,8 +489,8 @@ public class ChatFragment extends BaseAppListFragment<ChatHandler,MessageModel,L
         }
 
         @Override
-        protected int getLayoutXml(int getItemViewType) {
-            switch (getItemViewType){
+        protected int getLayoutXml(int viewType) {
+            switch (viewType){
                 case TYPE_ITEM_LEFT:
                     return R.layout.list_item_chat_left;
                 case TYPE_ITEM_RIGHT:
@@ -499,7 +499,7 @@ public class ChatFragment extends BaseAppListFragment<ChatHandler,MessageModel,L
             // Only TYPE_ITEM_LEFT and TYPE_ITEM_RIGHT are valid. Any other type means
             // getItemViewType and this switch disagree.
             throw new UnexpectedException("There is no type that matches the type "
-                    + getItemViewType + " + make sure your using types correctly");
+                    + viewType + " + make sure your using types correctly");
         }
 
         @Override

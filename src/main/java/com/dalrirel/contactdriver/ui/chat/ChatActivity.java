@@ -177,8 +177,8 @@ public class ChatActivity extends BaseAppFragmentActivity<ChatFragment>
 		// already shown for this chat.
 		notificationsManager.setOpenedChatId(conversationId);
 
-		NotificationManager notificationManagerCompat = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationManagerCompat.cancel(conversationId);
+		NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+		notificationManager.cancel(conversationId);
 	}
 
 	private void markConversationAsRead() {

@@ -212,8 +212,8 @@ public class LoginFragment extends BaseAppFragment<LoginHandler, Object, LoginFr
         mLoginButtonView.setOnClickListener(v -> onLoginClick());
         mLoginFbButtonView.setOnClickListener(v -> onLoginFacebookClick());
         mLoginGoogleButtonView.setOnClickListener(v -> onLoginGoogleClick());
-        mSignUpLayout.setOnClickListener(v -> showLoginForm());
-        mSignInLayout.setOnClickListener(v -> showRegistrationForm());
+        mSignUpLayout.setOnClickListener(v -> showRegistrationForm());
+        mSignInLayout.setOnClickListener(v -> showLoginForm());
     }
 
     @Override
@@ -391,14 +391,12 @@ public class LoginFragment extends BaseAppFragment<LoginHandler, Object, LoginFr
         startActivityForResult(signInIntent, REQUEST_CODE_SIGN_IN);
     }
 
-    private void showLoginForm() {
+    private void showRegistrationForm() {
         hideKeyboard();
-        // The names are crossed. The sign-up link shows the registration form and the sign-in link
-        // shows the login form, because each animate* method reveals its own form.
         animateRegistrationViews();
     }
 
-    private void showRegistrationForm() {
+    private void showLoginForm() {
         hideKeyboard();
         animateLoginViews();
     }

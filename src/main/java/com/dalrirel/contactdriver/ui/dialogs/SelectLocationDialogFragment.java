@@ -319,9 +319,8 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
         fragmentTransaction.commit();
         // onMapReady arrives asynchronously, so mMap stays null until then.
         mapFragment.getMapAsync(this);
-        // Starting value for the reason before any camera move happens. 1 is the value of
-        // REASON_GESTURE in the Maps API.
-        mCameraMovementReason = 1;
+        // Starting value for the reason before any camera move happens.
+        mCameraMovementReason = GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE;
     }
 
     private void clearFocusHideKeyboardGetLocation() {

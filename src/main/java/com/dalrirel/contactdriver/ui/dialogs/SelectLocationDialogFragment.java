@@ -368,8 +368,8 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
     /**
      * Puts the cursor at the end of the address and drops focus so the keyboard does not open.
      */
-    private void displayAddressOutput(final String v) {
-        mLocationEditView.setText(v);
+    private void displayAddressOutput(final String address) {
+        mLocationEditView.setText(address);
         mLocationEditView.setSelection(mLocationEditView.getText().length());
         mLocationEditView.clearFocus();
     }

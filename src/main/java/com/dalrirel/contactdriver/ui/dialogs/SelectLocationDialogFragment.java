@@ -193,9 +193,7 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
         if (!TextUtils.isEmpty(mNegativeButton))
             mNegativeButtonView.setText(mNegativeButton);
 
-        final SelectLocationDialogFragment fragment = this;
-
-        mLocationEditView.setOnClickListener(v -> fragment.mLocationEditView.selectAll());
+        mLocationEditView.setOnClickListener(v -> mLocationEditView.selectAll());
 
         mLocationEditView.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
@@ -211,19 +209,19 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
         // before the map is ready is ignored, as there is no camera position yet. Once a button
         // is taken, neither reacts again, so the listener hears one answer.
         mPositiveButtonView.setOnClickListener(v -> {
-            if (fragment.mMap == null) return;
+            if (mMap == null) return;
             mPositiveButtonView.setOnClickListener(null);
             mNegativeButtonView.setOnClickListener(null);
             clearFocusHideKeyboardGetLocation();
             mHandler.postDelayed(() -> {
-                if (fragment.mListener != null) {
-                    fragment.mListener.onSelectLocationDialogAction(SelectLocationDialogAction.POSITIVE_BUTTON_CLICK,
-                            fragment.mMap.getCameraPosition().target.longitude,
-                            fragment.mMap.getCameraPosition().target.latitude,
-                            fragment.mLocationEditView.getText().toString(),
-                            fragment.mTag);
+                if (mListener != null) {
+                    mListener.onSelectLocationDialogAction(SelectLocationDialogAction.POSITIVE_BUTTON_CLICK,
+                            mMap.getCameraPosition().target.longitude,
+                            mMap.getCameraPosition().target.latitude,
+                            mLocationEditView.getText().toString(),
+                            mTag);
                 }
-                fragment.dismiss();
+                dismiss();
             }, ACTION_BUTTON_DELAY);
         });
 
@@ -232,7 +230,7 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
             mNegativeButtonView.setOnClickListener(null);
             clearFocusHideKeyboard();
             mHandler.postDelayed(() -> {
-                fragment.dismiss();
+                dismiss();
             }, ACTION_BUTTON_DELAY);
         });
 
@@ -254,26 +252,25 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
         }
         mMap = googleMap;
         mMap.getUiSettings().setMapToolbarEnabled(false);
-        final SelectLocationDialogFragment fragment = this;
         // Records why the camera started moving, so the move listener reacts only to user
         // gestures. Clearing the adapter drops any autocomplete suggestions.
         mMap.setOnCameraMoveStartedListener(reason -> {
-            fragment.mCameraMovementReason = reason;
-            fragment.mLocationEditView.setAdapter(null);
+            mCameraMovementReason = reason;
+            mLocationEditView.setAdapter(null);
         });
         mMap.setOnCameraMoveListener(() -> {
-            if (fragment.mCameraMovementReason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
-                fragment.mNewLatitude = fragment.mMap.getCameraPosition().target.latitude;
-                fragment.mNewLongitude = fragment.mMap.getCameraPosition().target.longitude;
+            if (mCameraMovementReason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE) {
+                mNewLatitude = mMap.getCameraPosition().target.latitude;
+                mNewLongitude = mMap.getCameraPosition().target.longitude;
 
                 // Each gesture move cancels the pending timer and starts a new one, so only the
                 // last position within ACTION_MAP_MOVE_DELAY is handled.
-                if (fragment.mTimer != null) {
-                    fragment.mTimer.purge();
-                    fragment.mTimer.cancel();
+                if (mTimer != null) {
+                    mTimer.purge();
+                    mTimer.cancel();
                 }
                 final Timer timer = new Timer();
-                fragment.mTimer = timer;
+                mTimer = timer;
                 // Runs on the Timer's own thread. The lookup is posted back to the UI thread
                 // because mMap and the views must be used there. The task cancels its own timer,
                 // not a newer one that a later move has put in mTimer.
@@ -282,24 +279,24 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
                     public void run() {
                         // Exact double comparison: a lookup runs only when the centre differs from
                         // the last handled one.
-                        if (fragment.mNewLatitude != fragment.mLastLatitude
-                                || fragment.mNewLongitude != fragment.mLastLongitude) {
-                            fragment.mLastLatitude = fragment.mNewLatitude;
-                            fragment.mLastLongitude = fragment.mNewLongitude;
-                            if (fragment.getActivity() != null) {
-                                fragment.getActivity().runOnUiThread(() -> {
+                        if (mNewLatitude != mLastLatitude
+                                || mNewLongitude != mLastLongitude) {
+                            mLastLatitude = mNewLatitude;
+                            mLastLongitude = mNewLongitude;
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(() -> {
                                     // A camera move clears the previously selected place.
-                                    fragment.mLastSelectedPlaceId = null;
-                                    fragment.getAddressFromLocation(
-                                            fragment.mMap.getCameraPosition().target);
+                                    mLastSelectedPlaceId = null;
+                                    getAddressFromLocation(
+                                            mMap.getCameraPosition().target);
                                 });
                             }
                             // Cancelling from inside its own task stops the Timer thread once this
                             // run ends.
                             timer.cancel();
                         } else {
-                            fragment.mLastLatitude = fragment.mNewLatitude;
-                            fragment.mLastLongitude = fragment.mNewLongitude;
+                            mLastLatitude = mNewLatitude;
+                            mLastLongitude = mNewLongitude;
                         }
                         timer.cancel();
                     }

@@ -2,7 +2,6 @@ package com.dalrirel.dewistshared.dialogs;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -55,10 +54,6 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
     private TextView mNegativeButtonView;
 
     private SingleChoiceDialogListener mListener;
-
-    // Runs the delayed button callbacks, so a later tap replaces a pending one and closing the
-    // view cancels it.
-    private final Handler mHandler=new Handler();
 
     @Override
     protected int getLayoutRes() {
@@ -173,8 +168,8 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
                 // Delays the callback and dismiss by 300 ms, which gives the keyboard time to hide
                 // first. A second tap within that time replaces the pending callback, and
                 // onDestroyView cancels it.
-                mHandler.removeCallbacksAndMessages(null);
-                mHandler.postDelayed(() -> {
+                viewHandler.removeCallbacksAndMessages(null);
+                viewHandler.postDelayed(() -> {
                     mListener.onSingleChoiceDialogAction(SingleChoiceDialogAction.POSITIVE_BUTTON_CLICK, selectedItem, mTag);
                     dismiss();
                 }, 300);
@@ -187,18 +182,12 @@ public class SingleChoiceDialogFragment extends BaseDialogFragment {
         // As with the positive button, the dialog closes only when a listener is set. The selected
         // item passed to the listener is always null here.
         if(mListener!=null) {
-            mHandler.removeCallbacksAndMessages(null);
-            mHandler.postDelayed(() -> {
+            viewHandler.removeCallbacksAndMessages(null);
+            viewHandler.postDelayed(() -> {
                 mListener.onSingleChoiceDialogAction(SingleChoiceDialogAction.NEGATIVE_BUTTON_CLICK, null, mTag);
                 dismiss();
             }, 300);
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        mHandler.removeCallbacksAndMessages(null);
-        super.onDestroyView();
     }
 
     private void clearFocusHideKeyboard() {

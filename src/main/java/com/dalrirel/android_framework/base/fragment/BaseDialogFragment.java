@@ -1,6 +1,7 @@
 package com.dalrirel.android_framework.base.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,11 @@ import androidx.fragment.app.DialogFragment;
  */
 public abstract class BaseDialogFragment extends DialogFragment {
 
+    /**
+     * Runs the dialog's delayed actions; whatever is still pending is dropped with the view.
+     */
+    protected final Handler viewHandler = new Handler();
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -32,6 +38,12 @@ public abstract class BaseDialogFragment extends DialogFragment {
         inflateView(view);
         alterView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        viewHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     protected abstract void getParameters();

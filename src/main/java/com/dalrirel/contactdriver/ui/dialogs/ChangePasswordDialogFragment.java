@@ -1,7 +1,6 @@
 package com.dalrirel.contactdriver.ui.dialogs;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -108,11 +107,6 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
   private String mTag;
 
   private ChangePasswordDialogListener mListener;
-
-  /**
-   * Runs the delayed step switch and dismissal; whatever is still pending is dropped with the view.
-   */
-  private final Handler mHandler = new Handler();
 
   private TextView mTitleView;
 
@@ -267,7 +261,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
 
       // The step switch, button relabel and state change run together after the delay. A click
       // before then still runs the current-password check.
-      this.mHandler.postDelayed(() -> {
+      this.viewHandler.postDelayed(() -> {
         this.mEditCurrentPasswordView.setBackgroundResource(R.drawable.view_bg_rounded_white_with_stroke);
         this.mCurrentPasswordErrorView.setVisibility(View.GONE);
         this.mCurrentPasswordLayout.setVisibility(View.GONE);
@@ -347,12 +341,6 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
     }
   }
 
-  @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    this.mHandler.removeCallbacksAndMessages(null);
-  }
-
   /**
    * Dismisses 200 ms later, letting the keyboard hide first. The buttons no longer react until
    * then, so the answer is reported once.
@@ -360,7 +348,7 @@ public class ChangePasswordDialogFragment extends BaseDialogFragment {
   private void dismissDialog() {
     this.mPositiveButtonView.setOnClickListener(null);
     this.mNegativeButtonView.setOnClickListener(null);
-    this.mHandler.postDelayed(this::dismiss, 200);
+    this.viewHandler.postDelayed(this::dismiss, 200);
   }
 
 }

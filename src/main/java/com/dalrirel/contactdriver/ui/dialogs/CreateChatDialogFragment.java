@@ -1,7 +1,6 @@
 package com.dalrirel.contactdriver.ui.dialogs;
 
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -92,11 +91,6 @@ public class CreateChatDialogFragment extends BaseDialogFragment {
   private String mTag;
 
   private CreateChatDialogListener mListener;
-
-  /**
-   * Runs the delayed answer; an answer still pending is dropped with the view.
-   */
-  private final Handler mHandler = new Handler();
 
   private TextView mTitleView;
   private TextInputEditText mLicenseNumberView;
@@ -210,7 +204,7 @@ public class CreateChatDialogFragment extends BaseDialogFragment {
     if (this.mListener != null) {
       this.mPositiveButtonView.setOnClickListener(null);
       this.mNegativeButtonView.setOnClickListener(null);
-      this.mHandler.postDelayed(() -> {
+      this.viewHandler.postDelayed(() -> {
         // Re-reads the field when the delay fires, so the reported value is the text at that
         // moment. The switch state is also read then.
         this.mLicense = this.mLicenseNumberView.getText().toString();
@@ -231,17 +225,11 @@ public class CreateChatDialogFragment extends BaseDialogFragment {
     if (this.mListener != null) {
       this.mPositiveButtonView.setOnClickListener(null);
       this.mNegativeButtonView.setOnClickListener(null);
-      this.mHandler.postDelayed(() -> {
+      this.viewHandler.postDelayed(() -> {
         this.mListener.onCreateChatDialogAction(CreateChatDialogAction.NEGATIVE_BUTTON_CLICK, null, false, this.mTag);
         dismiss();
       }, 200);
     }
-  }
-
-  @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    this.mHandler.removeCallbacksAndMessages(null);
   }
 
   /**

@@ -56,11 +56,6 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
 
     private SelectLocationDialogListener mListener;
 
-    /**
-     * Runs the delayed button actions; an action still pending is dropped with the view.
-     */
-    private final Handler mHandler = new Handler();
-
     private String mTitle;
     private String mPositiveButton;
     private String mNegativeButton;
@@ -213,7 +208,7 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
             mPositiveButtonView.setOnClickListener(null);
             mNegativeButtonView.setOnClickListener(null);
             clearFocusHideKeyboardGetLocation();
-            mHandler.postDelayed(() -> {
+            viewHandler.postDelayed(() -> {
                 if (mListener != null) {
                     mListener.onSelectLocationDialogAction(SelectLocationDialogAction.POSITIVE_BUTTON_CLICK,
                             mMap.getCameraPosition().target.longitude,
@@ -229,7 +224,7 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
             mPositiveButtonView.setOnClickListener(null);
             mNegativeButtonView.setOnClickListener(null);
             clearFocusHideKeyboard();
-            mHandler.postDelayed(() -> {
+            viewHandler.postDelayed(() -> {
                 dismiss();
             }, ACTION_BUTTON_DELAY);
         });
@@ -237,12 +232,6 @@ public class SelectLocationDialogFragment extends BaseDialogFragment implements 
         // Called last, because the map callbacks use the views bound in inflateView.
         setMap();
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
